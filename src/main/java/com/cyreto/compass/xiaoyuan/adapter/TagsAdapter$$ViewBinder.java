@@ -1,0 +1,25 @@
+package com.cyreto.compass.xiaoyuan.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cyreto.compass.xiaoyuan.R;
+
+/**
+ * Binds tvTitle by id and throws if the layout lacks it. unbind clears the field.
+ */
+public class TagsAdapter$$ViewBinder<T extends TagsAdapter> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitle = null;
+  }
+}
