@@ -2,8 +2,6 @@ package com.cyreto.compass.xiaoyuan.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener for llParent; forwards to _lambda$onCreateView$0, which dismisses the dialog, so
  * a tap outside the inputs closes it.
@@ -23,7 +21,6 @@ final class PublishLinkDialogFrag$$Lambda$1 implements View.OnClickListener {
         return new PublishLinkDialogFrag$$Lambda$1(publishLinkDialogFrag);
     }
 
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$onCreateView$0(view);
     }

@@ -2,8 +2,6 @@ package com.cyreto.compass.xiaoyuan.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener for tvCancel; forwards to _lambda$onCreateView$1, which dismisses the dialog
  * without calling the result listener.
@@ -23,7 +21,6 @@ final class PublishLinkDialogFrag$$Lambda$2 implements View.OnClickListener {
         return new PublishLinkDialogFrag$$Lambda$2(publishLinkDialogFrag);
     }
 
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$onCreateView$1(view);
     }

@@ -2,8 +2,6 @@ package com.cyreto.compass.xiaoyuan.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener for tvCode; forwards to _lambda$onCreateView$1, which checks the phone number and
  * requests a code for it.
@@ -23,7 +21,6 @@ final class TransferDialogFrag$$Lambda$2 implements View.OnClickListener {
         return new TransferDialogFrag$$Lambda$2(transferDialogFrag);
     }
 
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$onCreateView$1(view);
     }
