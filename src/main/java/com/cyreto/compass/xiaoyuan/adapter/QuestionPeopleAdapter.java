@@ -203,6 +203,7 @@ public class QuestionPeopleAdapter extends BaseAppAdapter<StateBean, BaseViewHol
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        StateBean bean = getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("id", bean.getId());
         gotoActivity(StateDetailAct.class,bundle);

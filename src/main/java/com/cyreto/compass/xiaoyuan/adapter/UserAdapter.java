@@ -155,6 +155,7 @@ public class UserAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> implem
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        UserBean bean = getItem(position);
         AppUtils.getInstance(mContext).gotoUserDetail(bean.getUserId());
     }
 

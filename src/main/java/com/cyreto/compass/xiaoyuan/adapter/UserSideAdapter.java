@@ -167,6 +167,7 @@ public class UserSideAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> im
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        UserBean bean = getItem(position);
         Bundle bundle = new Bundle();
         // Any other from, including a blank one, opens the tapped user's detail page.
         if (!ZStringUtil.isBlank(from) && from.equals("站内分享")) {

@@ -25,8 +25,16 @@ public class ChatUserBean {
         this.id = id;
     }
 
+    public String getNickName() {
+        return nickName;
+    }
+
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
     }
 
     public void setHeadImg(String headImg) {

@@ -1,9 +1,18 @@
 package com.cyreto.compass.xiaoyuan.bean;
 
 public class NoticeBean {
+    private String id;
     private String noticeName;
     private String noticeContent;
     private String createTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getNoticeName() {
         return noticeName;

@@ -131,7 +131,7 @@ public class ChatAct extends BaseAppActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         // enter to chat activity when click notification bar, here make sure only one chat activity
-        String username = intent.getStringExtra("userId");
+        String username = intent.getStringExtra("id");
         // A notification for the same peer reuses this screen. A different peer finishes this one
         // and restarts it with the new intent.
         if (id.equals(username)) {

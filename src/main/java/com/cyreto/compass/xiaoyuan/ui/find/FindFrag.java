@@ -20,7 +20,7 @@ import com.cyreto.compass.xiaoyuan.base.BaseAppListFragment;
 import com.cyreto.compass.xiaoyuan.bean.SchoolBean;
 import com.cyreto.compass.xiaoyuan.bean.StateBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
-import com.cyreto.compass.xiaoyuan.ui.find.community.CommunityAct;
+import com.cyreto.compass.xiaoyuan.ui.find.circle.CommunityHomeAct;
 import com.cyreto.compass.xiaoyuan.ui.find.course.CourseTableAct;
 import com.cyreto.compass.xiaoyuan.ui.find.note.NoteListAct;
 import com.cyreto.compass.xiaoyuan.ui.find.topic.TopicList;
@@ -100,7 +100,7 @@ public class FindFrag extends BaseAppListFragment<StateBean> {
         bindViewById(headerView, R.id.tvMenu2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoActivity(CommunityAct.class);
+                gotoActivity(CommunityHomeAct.class);
             }
         });
         bindViewById(headerView, R.id.tvMenu3).setOnClickListener(new View.OnClickListener() {

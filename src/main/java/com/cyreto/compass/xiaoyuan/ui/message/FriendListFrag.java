@@ -25,6 +25,7 @@ import com.cyreto.compass.xiaoyuan.adapter.UserSideAdapter;
 import com.cyreto.compass.xiaoyuan.base.BaseAppFragment;
 import com.cyreto.compass.xiaoyuan.bean.UserBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
+import com.cyreto.compass.xiaoyuan.ui.user.UserListAct;
 import com.cyreto.compass.xiaoyuan.ui.user.UserSearchAct;
 import com.cyreto.compass.xiaoyuan.utils.UserComparator;
 import com.cyreto.compass.xiaoyuan.view.FloatingBarItemDecoration;
@@ -291,7 +292,7 @@ public class FriendListFrag extends BaseAppFragment {
         activity.getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
             }
         });
         // hide the letter hint again after one second
@@ -359,8 +360,8 @@ public class FriendListFrag extends BaseAppFragment {
             case R.id.llMorePeople:
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "可能认识的人");
-                // Reopens this same class with from "可能认识的人", which requests type "7".
-                gotoActivity(FriendListFrag.class, bundle);
+                // UserListAct with from "可能认识的人" requests type "7".
+                gotoActivity(UserListAct.class, bundle);
                 break;
             case R.id.ivAdd:
                 gotoActivity(UserSearchAct.class);

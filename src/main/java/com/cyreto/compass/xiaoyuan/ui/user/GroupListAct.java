@@ -319,7 +319,7 @@ public class GroupListAct extends BaseAppActivity {
         // Showing is posted to the decor view so it runs on the UI thread after the window is
         // attached.
         activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow()
-                .getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
+                .getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
         // Each call starts its own one-second timer that dismisses the popup.
         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::hideLetterHintDialog)

@@ -199,7 +199,7 @@ public class GroupMineListAct extends BaseAppActivity {
         letterHintTextView.setText(letter);
         // Showing is posted to the decor view's queue instead of being done inline during the
         // touch callback.
-        activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
+        activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
         // Every letter change starts its own one-second timer, so a timer from an earlier letter
         // can hide the popup while a later letter is still showing.
         Observable.timer(1, TimeUnit.SECONDS)

@@ -315,7 +315,7 @@ public class UserListAct extends BaseAppActivity {
         activity.getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER,
+                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER,
                         0, 0);
             }
         });

@@ -260,7 +260,7 @@ public class UserSelectListAct extends BaseAppActivity {
         }
         ((TextView) mLetterHintView.findViewById(R.id.dialog_letter_hint_textview)).setText(s);
         activity.getWindow().getDecorView().post(() ->
-                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content),
+                mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content),
                         Gravity.CENTER, 0, 0));
     }
 

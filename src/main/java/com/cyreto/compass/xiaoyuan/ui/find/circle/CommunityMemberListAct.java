@@ -424,7 +424,7 @@ public class CommunityMemberListAct extends BaseAppActivity {
         // Posting defers the popup until the decor view is attached. Showing a PopupWindow before
         // the window has a token throws.
         activity.getWindow().getDecorView().post(() -> {
-            mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().findViewById
+            mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById
                     (
                             android.R.id.content), Gravity.CENTER, 0, 0);
         });
