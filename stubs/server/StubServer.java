@@ -100,6 +100,13 @@ public class StubServer {
         http.start();
         baseUrl = "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/";
         AccountApi.register(this);
+        PostApi.register(this);
+        CircleApi.register(this);
+        CourseApi.register(this);
+        BottleApi.register(this);
+        MineApi.register(this);
+        PeopleApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Starts the server once and points the app at it (the znz.base_url setting). */
@@ -123,8 +130,11 @@ public class StubServer {
         SMS_OUTBOX.clear();
     }
 
+    /** Serves path with handler; each path has one owner. */
     public void on(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("served twice: " + path);
+        }
     }
 
     // ---- storage -------------------------------------------------------------------------

@@ -29,11 +29,11 @@ public class AppStart extends AppTestBase {
         System.out.println("popup: " + texts(popup().getContentView()));
         System.out.println("-> tap 同意");
         click(popup().getContentView(), R.id.tvSubmit);
-        WelcomeAct welcome = next(splash, WelcomeAct.class);
+        WelcomeAct welcome = next(WelcomeAct.class);
         show(welcome);
         System.out.println("-> tap 立即体验");
         click(welcome.findViewById(android.R.id.content), R.id.tvSubmit);
-        show(next(welcome, LoginAct.class));
+        show(next(LoginAct.class));
     }
 
     private static void show(Activity screen) {

@@ -3,11 +3,16 @@ package com.cyreto.compass.xiaoyuan;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.cyreto.compass.xiaoyuan.db.DbManagerChatUser;
 import com.cyreto.compass.xiaoyuan.db.DbManagerSearch;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.huanxin.DemoHelper;
+import com.cyreto.compass.xiaoyuan.ui.TabHomeActivity;
+import com.cyreto.compass.xiaoyuan.ui.login.LoginAct;
 import com.cyreto.compass.xiaoyuan.utils.AppUtils;
 import com.cyreto.compass.xiaoyuan.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.common.DataManager;
@@ -21,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +61,43 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Registers an account on the server as an earlier user did (school 1, given sex) and returns
+     * the answer's user. Requests go to the server directly; the screens are not involved.
+     */
+    protected JSONObject signUp(String mobile, String password, String nickName) {
+        post("sms", "mobile", mobile, "type", "1");
+        post("register", "mobile", mobile, "password", password, "nickName", nickName, "sex", "1",
+                "schoolId", "1", "vstatus", StubServer.SMS_OUTBOX.get(mobile));
+        return post("login", "mobile", mobile, "voucher", password, "type", "1").getJSONObject("userInfo");
+    }
+
+    /** Posts a form to the server and returns the answer's object, failing on a failed answer. */
+    protected JSONObject post(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("znz.base_url") + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject answer = JSON.parseObject(response.body().string());
+            assertEquals(answer.getString("msg"), 0, answer.getIntValue("code"));
+            Object object = answer.get("object");
+            return object instanceof JSONObject ? (JSONObject) object : new JSONObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the login screen and opens the main screen it goes to. */
+    protected TabHomeActivity logIn(String mobile, String password) {
+        LoginAct login = launch(LoginAct.class, new Intent());
+        ((EditText) login.findViewById(R.id.etPhone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        click(login.findViewById(android.R.id.content), R.id.tvLogin);
+        return next(TabHomeActivity.class);
+    }
+
     protected DataManager data() {
         return DataManager.getInstance(RuntimeEnvironment.getApplication());
     }
@@ -70,10 +116,10 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Opens the screen that from started last, which must be of the given class. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** Opens the next screen the app started, which must be of the given class. */
+    protected static <T extends Activity> T next(Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return launch(screen, intent);
     }

@@ -21,8 +21,8 @@ public class StartTest extends AppTestBase {
         click(consent.getContentView(), R.id.tvSubmit);
         assertTrue(data().readBooleanTempData("IS_ARGEE_XIEYI"));
 
-        WelcomeAct welcome = next(splash, WelcomeAct.class);
+        WelcomeAct welcome = next(WelcomeAct.class);
         click(welcome.findViewById(android.R.id.content), R.id.tvSubmit);
-        next(welcome, LoginAct.class);
+        next(LoginAct.class);
     }
 }
