@@ -203,6 +203,7 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
     @Override
     protected void initializeView() {
         etCommentBottle = (EditText) findViewById(R.id.etCommentBottle);
+        findViewById(android.R.id.content).addOnLayoutChangeListener(this);
 
         commonTabLayout.addOnTabSelectedListener(new ZnzTabLayout.OnTabSelectedListener() {
             @Override

@@ -190,6 +190,7 @@ public class BottleSettingAct extends BaseAppActivity {
                                 }
                             }
                             adapter.notifyDataSetChanged();
+                            target = targetm;
                         }
                     }
 
