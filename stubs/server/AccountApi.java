@@ -54,8 +54,8 @@ class AccountApi {
             user.put("videoPower", "0");
             user.put("labels", new JSONArray());
             user.put("headPortraitImg", "");
-            s.insert("user", user).put("userId", user.getString("id"));
             setSchool(s, user, req.need("schoolId", "请选择学校"));
+            s.insert("user", user).put("userId", user.getString("id"));
             setProfile(s, user, req.p);
             StubServer.SMS_OUTBOX.remove(mobile);
             return null;

@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -75,13 +76,13 @@ public class StubServer {
 
     private static StubServer instance;
     /** Codes sent by SMS, by phone number: the outbox a gateway would deliver. */
-    public static final Map<String, String> SMS_OUTBOX = new HashMap<>();
+    public static final Map<String, String> SMS_OUTBOX = new ConcurrentHashMap<>();
 
     public final JSONObject data;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Map<String, JSONObject>> tables = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final String baseUrl;
     private long nextId = 1000;

@@ -12,11 +12,14 @@ import com.cyreto.compass.xiaoyuan.ui.login.SplashAct;
 import com.cyreto.compass.xiaoyuan.ui.login.WelcomeAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start (not part of the test suite): the stand-in server, then the app from its Application
  * class and launcher, as a user starts it on a new device. It prints each screen it reaches and
- * the texts on it. Run it with the README's start command.
+ * the texts on it, then a later start. Run it with the README's start command.
  */
 public class AppStart extends AppTestBase {
 
@@ -33,6 +36,13 @@ public class AppStart extends AppTestBase {
         show(welcome);
         System.out.println("-> tap 立即体验");
         click(welcome.findViewById(android.R.id.content), R.id.tvSubmit);
+        show(next(LoginAct.class));
+
+        System.out.println("-- a later start --");
+        View later = launch(SplashAct.class, new Intent()).getWindow().getDecorView();
+        waitFor("the splash banner", () -> findText(later, "跳过 1") != null);
+        System.out.println("splash banner " + data().readTempData("SPLASH_IMG_URL") + texts(later));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         show(next(LoginAct.class));
     }
 

@@ -3,8 +3,10 @@ package com.cyreto.compass.xiaoyuan;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cyreto.compass.xiaoyuan.db.DbManagerChatUser;
 import com.cyreto.compass.xiaoyuan.db.DbManagerSearch;
@@ -23,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -92,8 +96,8 @@ public abstract class AppTestBase {
     /** Logs in through the login screen and opens the main screen it goes to. */
     protected TabHomeActivity logIn(String mobile, String password) {
         LoginAct login = launch(LoginAct.class, new Intent());
-        ((EditText) login.findViewById(R.id.etPhone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        type(login, R.id.etPhone, mobile);
+        type(login, R.id.etPwd, password);
         click(login.findViewById(android.R.id.content), R.id.tvLogin);
         return next(TabHomeActivity.class);
     }
@@ -131,11 +135,49 @@ public abstract class AppTestBase {
     protected static void click(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view);
+        tap(view);
+    }
+
+    /** Taps view, a moment after the last tap as a user does (the app ignores double taps). */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
     }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the control that shows text under root (a row, a sheet item, a title bar button). */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no text " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the latest dialog (action sheets, date picker). */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

@@ -182,8 +182,9 @@ public class PopupWindowManager {
     }
 
     /**
-     * Built on the given Activity, full screen, with outside touches disabled and no back-key
-     * handler on the content, so only the layout's own controls can close it. Like
+     * Built on the given Activity, full screen, with outside touches disabled and not focusable (a
+     * focusable popup closes on Back), so only the layout's own controls can close it and Back
+     * goes to the screen beneath. Like
      * initPopupWindow, it replaces the tracked window without dismissing the old one.
      */
     public View initPopupWindowNoBack(Activity mActivity, int resId) {
@@ -192,7 +193,7 @@ public class PopupWindowManager {
         popupWindow.setContentView(view);
         ColorDrawable dw = new ColorDrawable(mDataManager.getColor(R.color.trans));
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.setFocusable(true);
+        popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
 
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -2006,7 +2007,7 @@ public class PopupWindowManager {
     //服务协议和隐私政策
     public void showPopPricy(View parent, OnPopupWindowClickListener onPopupWindowClickListener) {
         hidePopupWindow();
-        View view = initPopupWindow(R.layout.pop_pricy);
+        View view = initPopupWindowNoBack((Activity) parent.getContext(), R.layout.pop_pricy);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
