@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.bean.NoteBean;
-import com.cyreto.compass.xiaoyuan.ui.find.note.NoteAddAct;
+import com.cyreto.compass.xiaoyuan.ui.find.note.NoteDetailAct;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Lists the notes of one month. In edit mode each row shows a check toggle. A row tap opens
- * NoteAddAct with the note.
+ * NoteDetailAct with the note.
  */
 public class NoteDetailAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder>
         implements BaseQuickAdapter.OnItemClickListener {
@@ -81,8 +81,8 @@ public class NoteDetailAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NoteBean item = getItem(position);
         Bundle bundle = new Bundle();
-        // The whole NoteBean is passed as a Serializable under the key "bean".
-        bundle.putSerializable("bean", item);
-        gotoActivity(NoteAddAct.class, bundle);
+        // The note is shown by NoteDetailAct, whose 编辑 opens NoteAddAct with it.
+        bundle.putString("id", item.getId());
+        gotoActivity(NoteDetailAct.class, bundle);
     }
 }

@@ -102,8 +102,8 @@ public class CourseDetailAct extends BaseAppActivity {
                             public void onSuccess(JSONObject responseOriginal) {
                                 super.onSuccess(responseOriginal);
                                 mDataManager.showToast("删除成功");
-                                EventBus.getDefault().post(new EventRefresh<>(517));
                                 finish();
+                                EventBus.getDefault().post(new EventRefresh<>(517));
                             }
                         }, 2);
                     }
@@ -124,7 +124,7 @@ public class CourseDetailAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 517) {
+        if (event.getFlag() == 517 && !isFinishing()) {
             loadDataFromServer();
         }
     }

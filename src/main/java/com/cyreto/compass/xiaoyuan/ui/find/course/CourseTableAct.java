@@ -115,8 +115,7 @@ public class CourseTableAct extends BaseAppActivity {
                     @Override
                     public void onWeekLeftClicked() {
                         Map<String, String> params = new HashMap<>();
-                        // selectWeek stays 0 until a week item has been clicked, so a left click
-                        // before that sends "0".
+                        // selectWeek is the loaded current week until a week item is clicked.
                         params.put("weekNo", "" + selectWeek);
                         mModel.request(apiService.requestWeekSetting(params), new ZnzHttpListener() {
                             @Override
@@ -238,6 +237,7 @@ public class CourseTableAct extends BaseAppActivity {
                     isNoTerm = false;
                     bean = JSON.parseObject(responseOriginal.getString("object"), TermBean.class);
                     tvWeek.setText("第" + bean.getCurrentWeekNo() + "周");
+                    selectWeek = ZStringUtil.stringToInt(bean.getCurrentWeekNo());
                     Map<String, String> params = new HashMap<>();
                     params.put("termId", bean.getId());
                     mModel.request(apiService.requestCourseList(params), new ZnzHttpListener() {

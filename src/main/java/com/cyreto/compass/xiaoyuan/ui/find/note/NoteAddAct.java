@@ -374,8 +374,8 @@ public class NoteAddAct extends BaseAppActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("content", mDataManager.getValueFromView(etContent));
         if (bean != null) {
-            // Edit mode. Newly uploaded URLs come first, then the note's original entries. For
-            // example, "u1,u2" plus one original image gives three entries: u1, u2, original.
+            // Edit mode. Newly uploaded URLs come first, then the note's entries the user kept. For
+            // example, "u1,u2" plus one kept image gives three entries: u1, u2, kept.
             List<UploadFileBean> urls = new ArrayList<>();
             if(!StringUtil.isBlank(imgUrlFromService)) {
                 String[] imgs = imgUrlFromService.split(",");
@@ -386,8 +386,10 @@ public class NoteAddAct extends BaseAppActivity {
                     urls.add(bean);
                 }
             }
-            if (bean.getImgList() != null) {
-                urls.addAll(bean.getImgList());
+            for (UploadFileBean file : pictureBeanList) {
+                if (file.getPath().startsWith("http")) {
+                    urls.add(file);
+                }
             }
             // imgList is left out of the request when there are no images, rather than sent as an
             // empty array.
@@ -408,8 +410,10 @@ public class NoteAddAct extends BaseAppActivity {
                     urlsVideo.add(bean);
                 }
             }
-            if (bean.getVideoList() != null) {
-                urlsVideo.addAll(bean.getVideoList());
+            for (UploadFileBean file : videoBeanList) {
+                if (file.getPath().startsWith("http")) {
+                    urlsVideo.add(file);
+                }
             }
             // Same rule as for images: videoList is sent only when it has at least one entry.
             if(!urlsVideo.isEmpty()) {
