@@ -203,6 +203,9 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
     @Override
     protected void initializeView() {
         etComment = (EditText) findViewById(R.id.etComment);
+        // A reply chosen on an earlier screen ends with it; the keyboard closing ends one here.
+        CommentListFrag.isReply = false;
+        znzCoordinator.addOnLayoutChangeListener(this);
         commonTabLayout.addOnTabSelectedListener(new ZnzTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(ZnzTabLayout.Tab tab) {
@@ -659,7 +662,7 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                     // The reply target comes from the static fields on CommentListFrag. When
                     // isReply is set, the comment goes out as type 2 with its parent and target
                     // comment ids. Otherwise it is type 1 with no parent.
-                    params2.put("toUserId", CommentListFrag.toUserId);//被回复人id
+                    params2.put("toUserId", CommentListFrag.isReply ? CommentListFrag.toUserId : bean.getUserId());//被回复人id
                     if (CommentListFrag.isReply) {
                         params2.put("commentType", "2");
                         params2.put("parentId", CommentListFrag.parentId);

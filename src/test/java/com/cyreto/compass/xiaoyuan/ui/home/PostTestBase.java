@@ -1,0 +1,102 @@
+package com.cyreto.compass.xiaoyuan.ui.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.xiaoyuan.AppTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertTrue;
+
+/** Posts made by other users, and finding what the screens show. */
+public abstract class PostTestBase extends AppTestBase {
+
+    /** Registers a user (password pw123456) and returns a token of theirs. */
+    protected String user(String mobile, String nickName) {
+        signUp(mobile, "pw123456", nickName);
+        return post("login", "mobile", mobile, "voucher", "pw123456", "type", "1").getString("access_token");
+    }
+
+    protected String userId(String mobile) {
+        return server.userByMobile(mobile).getString("userId");
+    }
+
+    /** Publishes a post as the token's user, as the publish screens send it; returns its id. */
+    protected String publish(String token, Object... fields) {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.put((String) fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("znz.base_url") + "spaceinfo/save?access_token=" + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("object").getString("id");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until a shown view under root has text containing text, and returns it. */
+    protected static TextView shown(View root, String text) {
+        TextView[] found = new TextView[1];
+        waitFor(text, () -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    protected static TextView find(View view, String text) {
+        return find(view, text, false);
+    }
+
+    private static TextView find(View view, String text, boolean whole) {
+        if (!view.isShown()) {
+            return null;
+        }
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Clicks after a pause, as a user's taps come (screens drop taps within 500 ms of the last). */
+    protected static void press(View root, int id) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        click(root, id);
+    }
+
+    /** Taps the entry with the text in the dialog on top. */
+    protected static void tap(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(text, () -> find(root, text, true) != null);
+        assertTrue(find(root, text, true).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+}

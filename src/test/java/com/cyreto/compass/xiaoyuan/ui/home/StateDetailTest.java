@@ -1,0 +1,44 @@
+package com.cyreto.compass.xiaoyuan.ui.home;
+
+import android.view.View;
+
+import com.cyreto.compass.xiaoyuan.R;
+import com.cyreto.compass.xiaoyuan.ui.home.state.StateDetailAct;
+
+import org.junit.Test;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class StateDetailTest extends PostTestBase {
+
+    @Test
+    public void detailShowsThePostAndItsTabs_lollipopPokeAndFollowTheAuthor() {
+        String hong = user("13800000002", "小红");
+        publish(hong, "content", "周末去爬山");
+        signUp("13800000001", "pw123456", "小明");
+        View feed = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        assertTrue(row(shown(feed, "周末去爬山")).performClick());
+        StateDetailAct detail = next(StateDetailAct.class);
+        View root = detail.findViewById(android.R.id.content);
+        shown(root, "周末去爬山");
+        shown(root, "评论 0");
+
+        press(root, R.id.llBangBangTang);
+        shown(root, "棒棒糖 1");
+        ((View) shown(root, "棒棒糖 1").getParent()).performClick();
+        shown(root.findViewById(R.id.commonViewPager), "小明");
+        assertTrue(!root.findViewById(R.id.llBottom).isShown());
+        press(root, R.id.llBangBangTang);
+        shown(root, "棒棒糖 0");
+        assertEquals(0, server.table("bbt").size());
+
+        press(root, R.id.ivBala);
+        waitFor("the poke", () -> popup() != null && popup().isShowing());
+        assertEquals(userId("13800000002"), server.table("bala").values().iterator().next().getString("toUserId"));
+        press(root, R.id.ivFocus);
+        waitFor("关注成功", () -> "关注成功".equals(toast()));
+        press(root, R.id.ivFocus);
+        waitFor("取消关注", () -> "取消关注".equals(toast()));
+        assertEquals(0, server.table("follow").size());
+    }
+}
