@@ -81,7 +81,7 @@ public class CommentTest extends PostTestBase {
         tap("回复");
         View page = root.findViewById(R.id.znzCoordinator);
         int bottom = page.getBottom();
-        page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom - 300);
+        page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom / 2);
         page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom);
         send(root, "顶");
         waitFor("评论成功", () -> "评论成功".equals(toast()));

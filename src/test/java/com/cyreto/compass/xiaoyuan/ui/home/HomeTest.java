@@ -1,13 +1,18 @@
 package com.cyreto.compass.xiaoyuan.ui.home;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.TabHomeActivity;
+import com.cyreto.compass.xiaoyuan.ui.common.WebViewAct;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends PostTestBase {
@@ -29,5 +34,30 @@ public class HomeTest extends PostTestBase {
         waitFor("关注成功", () -> "关注成功".equals(toast()));
         click(root, R.id.radioButton2);
         shown(root, "今天天气不错");
+    }
+
+    @Test
+    public void bannersOpenAVoteAndAWebPage_linksInPostsOpenWebPages() {
+        publish(user("13800000002", "小红"), "content", "报名见 https://www.example.com/join");
+        signUp("13800000001", "pw123456", "小明");
+        View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("the banners", () -> pages.getChildCount() == 2);
+
+        assertTrue(pages.getChildAt(0).performClick());
+        View vote = next(VoteAct.class).findViewById(android.R.id.content);
+        shown(vote, "校园十佳歌手投票");
+        View option = row(shown(vote, "一号选手"));
+        click(option, R.id.tvSubmit);
+        shown(option, "已投");
+        click(option, R.id.tvSubmit);
+        assertEquals("您已经投过票了哦", toast());
+        assertEquals(1, server.table("voteclick").size());
+
+        assertTrue(pages.getChildAt(1).performClick());
+        assertEquals(server.url("static/splash.png"), next(WebViewAct.class).getIntent().getStringExtra("url"));
+        TextView post = shown(root, "报名见");
+        ((Spanned) post.getText()).getSpans(0, post.length(), ClickableSpan.class)[0].onClick(post);
+        assertEquals("https://www.example.com/join", next(WebViewAct.class).getIntent().getStringExtra("url"));
     }
 }

@@ -1,5 +1,9 @@
 package com.cyreto.compass.xiaoyuan.ui.home;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +12,16 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.AppTestBase;
+import com.cyreto.compass.znzlibray.views.gallery.activity.PhotoSelectAct;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -21,8 +31,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Posts made by other users, and finding what the screens show. */
+/** Posts made by other users, and finding what the screens show (on a tall screen, so lists show more rows). */
+@Config(qualifiers = "h1600dp")
 public abstract class PostTestBase extends AppTestBase {
 
     /** Registers a user (password pw123456) and returns a token of theirs. */
@@ -48,6 +60,31 @@ public abstract class PostTestBase extends AppTestBase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A small file in the app's cache, as a picked picture or video. */
+    protected static File file(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** Picks the files in the system picker that the screen opened. */
+    protected static void pick(File... files) {
+        PhotoSelectAct picker = next(PhotoSelectAct.class);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, result);
+        waitFor("the picker to close", picker::isFinishing);
     }
 
     /** Waits until a shown view under root has text containing text, and returns it. */
