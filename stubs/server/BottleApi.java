@@ -3,7 +3,7 @@
 // absent, questions [bottleQuestion rows], deleted "1" once deleted}; bottleQuestion {bottleId, question};
 // bottleFish {userId (who fished), bottleId}; bottleAnswer {userId (who answered), toUserId (the bottle's
 // owner), bottleId, info [{questionId, question, answer}], isPass "0" new, "1" rejected, "2" passed};
-// bottleSetting keyed by userId {sex, school, target}. Reads follow and bala {userId, toUserId}.
+// bottleSetting keyed by userId {sex, school, target}. Reads follow and bala {fromUserId, toUserId} (PostApi).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -234,8 +234,8 @@ class BottleApi {
         String myId = me.getString("userId");
         String id = other.getString("userId");
         JSONObject info = AccountApi.userInfo(other);
-        info.put("isGz", !related(s, "follow", myId, id) ? "0" : related(s, "follow", id, myId) ? "2" : "1");
-        info.put("isBaLa", related(s, "bala", myId, id) ? "2" : "0");
+        info.put("isGz", s.isGz(myId, id));
+        info.put("isBaLa", s.linked("bala", myId, id) ? "2" : "0");
         JSONObject out = new JSONObject();
         out.put("userInfo", info);
         if (!myId.equals(id)) {
@@ -262,14 +262,10 @@ class BottleApi {
         return labels == null ? new ArrayList<>() : labels.toJavaList(String.class);
     }
 
-    private static boolean related(StubServer s, String table, String userId, String toUserId) {
-        return !s.select(table, row -> userId.equals(row.getString("userId")) && toUserId.equals(row.getString("toUserId"))).isEmpty();
-    }
-
     private static void follow(StubServer s, String userId, String toUserId) {
-        if (!related(s, "follow", userId, toUserId)) {
+        if (!s.linked("follow", userId, toUserId)) {
             JSONObject follow = new JSONObject();
-            follow.put("userId", userId);
+            follow.put("fromUserId", userId);
             follow.put("toUserId", toUserId);
             s.insert("follow", follow);
         }

@@ -52,7 +52,7 @@ class PostApi {
                     && (label.isEmpty() || label.equals(p.getString("dLabelId")) || label.equals(p.getString("hLabelId")))
                     && p.getString("content").contains(req.get("keywords"))
                     // level 1: authors I follow, 2: friends (both follow); isGz "1" or "2" and "2".
-                    && isGz(s, me, p.getString("userId")).compareTo(req.get("level")) >= 0);
+                    && s.isGz(me, p.getString("userId")).compareTo(req.get("level")) >= 0);
             if ("2".equals(req.get("order")) || "4".equals(req.get("order"))) {
                 boolean byComments = "4".equals(req.get("order"));
                 rows.sort(Comparator.comparingInt(p -> -count(s, "comment", "businessId", p.getString("id"))
@@ -159,7 +159,7 @@ class PostApi {
             JSONArray out = new JSONArray();
             for (Object item : StubServer.page(req, s.select("bbt", b -> req.get("businessId").equals(b.getString("businessId"))))) {
                 JSONObject giver = from(s, (JSONObject) item);
-                giver.put("isGz", isGz(s, req.uid(), giver.getString("fromUserId")));
+                giver.put("isGz", s.isGz(req.uid(), giver.getString("fromUserId")));
                 out.add(giver);
             }
             return out;
@@ -172,16 +172,16 @@ class PostApi {
 
         s.on("followinfo/save", req -> {
             String to = other(s, req, "不能关注自己");
-            if (!linked(s, "follow", req.uid(), to)) {
+            if (!s.linked("follow", req.uid(), to)) {
                 s.insert("follow", row(req, "toUserId"));
             }
             JSONObject answer = new JSONObject();
-            answer.put("isGz", isGz(s, req.uid(), to));
+            answer.put("isGz", s.isGz(req.uid(), to));
             return answer;
         });
         s.on("followinfo/delete", req -> s.table("follow").values().removeIf(f -> pair(f, req.uid(), req.get("toUserId"))));
         s.on("blacklistinfo/save", req -> {
-            if (!linked(s, "blacklist", req.uid(), other(s, req, "不能拉黑自己"))) {
+            if (!s.linked("blacklist", req.uid(), other(s, req, "不能拉黑自己"))) {
                 s.insert("blacklist", row(req, "toUserId"));
             }
             return null;
@@ -313,8 +313,8 @@ class PostApi {
         view.put("clickNum", String.valueOf(count(s, "click", "businessId", id)));
         view.put("isBbt", mine(s, "bbt", "businessId", id, me).isEmpty() ? "0" : "1");
         view.put("isComment", answers(s, post, me).isEmpty() ? "1" : "2");
-        view.put("isBaLa", linked(s, "bala", me, author) ? "2" : "1");
-        view.put("isfollow", isGz(s, me, author));
+        view.put("isBaLa", s.linked("bala", me, author) ? "2" : "1");
+        view.put("isfollow", s.isGz(me, author));
         return view;
     }
 
@@ -330,17 +330,8 @@ class PostApi {
     private static boolean visible(StubServer s, JSONObject post, String me) {
         String author = post.getString("userId");
         String open = post.getString("open");
-        return me.equals(author) || !"3".equals(open) && (!"1".equals(open) || "2".equals(isGz(s, me, author)))
-                && !linked(s, "blacklist", me, author) && !linked(s, "blacklist", author, me);
-    }
-
-    /** "0" when a does not follow b, "1" when a does, "2" when they follow each other. */
-    private static String isGz(StubServer s, String a, String b) {
-        return !linked(s, "follow", a, b) ? "0" : linked(s, "follow", b, a) ? "2" : "1";
-    }
-
-    private static boolean linked(StubServer s, String table, String from, String to) {
-        return !s.select(table, r -> pair(r, from, to)).isEmpty();
+        return me.equals(author) || !"3".equals(open) && (!"1".equals(open) || "2".equals(s.isGz(me, author)))
+                && !s.linked("blacklist", me, author) && !s.linked("blacklist", author, me);
     }
 
     private static boolean pair(JSONObject row, String from, String to) {

@@ -183,6 +183,21 @@ public class StubServer {
         return rows;
     }
 
+    /** Whether table holds a row from one user to another ({fromUserId, toUserId}: follow, bala, blacklist). */
+    public boolean linked(String name, String from, String to) {
+        for (JSONObject row : table(name).values()) {
+            if (from.equals(row.getString("fromUserId")) && to.equals(row.getString("toUserId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "0" when a does not follow b, "1" when a does, "2" when they follow each other. */
+    public String isGz(String a, String b) {
+        return !linked("follow", a, b) ? "0" : linked("follow", b, a) ? "2" : "1";
+    }
+
     /** The page of rows the request asks for (page from 1, limit 10 by default). */
     public static JSONArray page(Req req, List<?> rows) {
         int page = Math.max(1, toInt(req.get("page"), 1));
