@@ -81,7 +81,7 @@ class AccountApi {
             StubServer.SMS_OUTBOX.remove(mobile);
             return null;
         });
-        s.on("info", req -> userInfo(req.user()));
+        s.on("info", req -> MineApi.profile(s, req.user()));
         s.on("update", req -> {
             JSONObject user = req.user();
             if (!req.get("schoolId").isEmpty()) {

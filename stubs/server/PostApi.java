@@ -244,7 +244,9 @@ class PostApi {
             }
             return StubServer.page(req, banners);
         });
-        s.on("syscode/list", req -> s.data.getJSONObject("dict").getJSONArray(req.get("type")));
+        // Pictures among the codes (backgrounds) are served by this server.
+        s.on("syscode/list", req -> JSON.parse(JSON.toJSONString(s.data.getJSONObject("dict").get(req.get("type")))
+                .replace("\"static/", "\"" + s.url("static/"))));
         s.on("search", req -> {
             List<JSONObject> users = s.select("user", u -> !req.get("keywords").isEmpty() && u.getString("nickName").contains(req.get("keywords")));
             JSONArray out = new JSONArray();

@@ -534,6 +534,17 @@ public class MineFrag extends BaseCoordinatorFrag {
                     gotoActivity(MineFocusListAct.class, bundle);
                     break;
 
+                case R.id.tvSign:
+                    mModel.request(apiService.requestSign(new HashMap<>()), new ZnzHttpListener() {
+                        @Override
+                        public void onSuccess(JSONObject responseOriginal) {
+                            super.onSuccess(responseOriginal);
+                            PopupWindowManager.getInstance(activity).showPopScore(tvSign, null);
+                            loadDataFromServer();
+                        }
+                    }, 2);
+                    break;
+
                 case R.id.llScore:
                     gotoActivity(ScoreHistoryAct.class);
                     break;
