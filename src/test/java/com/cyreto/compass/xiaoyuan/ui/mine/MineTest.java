@@ -73,6 +73,7 @@ public class MineTest extends MineBase {
     public void signingInShowsTheScoreOncePerDay() {
         View root = openMine();
         waitFor("签到", () -> "签到".equals(text(root, R.id.tvSign)));
+        assertFalse(root.findViewById(R.id.llQuestion).isShown());
         click(root, R.id.tvSign);
         waitFor("已签到", () -> "已签到".equals(text(root, R.id.tvSign)) && "5".equals(text(root, R.id.tvScore)));
         assertEquals("获得积分", text(popup().getContentView(), R.id.tvTitle));

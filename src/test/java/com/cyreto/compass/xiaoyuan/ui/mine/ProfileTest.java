@@ -127,4 +127,28 @@ public class ProfileTest extends MineBase {
         clickText(form, "认证状态");
         assertEquals("正在认证中", toast());
     }
+
+    @Test
+    public void reviewedChecksAndAFixedClassShowTheirStates() {
+        JSONObject review = new JSONObject();
+        review.put("userId", userId(MOBILE));
+        review.put("status", "2");
+        server.insert("userauth", review);
+        myRow().put("classes", "1班");
+        View form = root(openEdit());
+        assertTrue(mine().getView().findViewById(R.id.ivApprove).isShown());
+        shown(form, "认证成功");
+        clickText(form, "认证状态");
+        assertEquals("已认证成功", toast());
+        clickText(form, "学校");
+        click(root(next(ChooseSchoolAct.class)), R.id.llSchool);
+        assertEquals("选定学校后无法修改", toast());
+
+        review.put("status", "3");
+        click(mine().getView(), R.id.ivNavRight);
+        View again = root(next(UserInfoEditAct.class));
+        shown(again, "认证失败");
+        clickText(again, "认证状态");
+        next(AuthAct.class);
+    }
 }
