@@ -2,6 +2,8 @@
 // Tables: term {userId, schoolYear, grade, schoolTerm, isCurrent ("1" current, else "2"), currentWeekNo};
 // course {userId, termId, courseName, classRoom, teacher, weekNos "1,3", weekDay "周一", lessonNos "1,2"
 // (lesson ids of data.json "lessons")}; note {userId, content, imgList, videoList: [{path, fileType}]}.
+// A school's admins are the operator's: data.json "schoolAdmins" {schoolId, mobile}, the users who signed up with that number.
+// Topics, wall posts and sayings are PostApi's "post" rows (types 2, 5, 3).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -73,6 +75,28 @@ class CourseApi {
             s.table("course").remove(own(s, "course", req.get("id"), req, "课程不存在").getString("id"));
             return null;
         });
+        s.on("schoolinfo/info", req -> {
+            for (Object item : s.ref("schools")) {
+                JSONObject school = (JSONObject) ((JSONObject) item).clone();
+                if (school.getString("id").equals(req.get("schoolId"))) {
+                    school.put("isGl", admins(s, school.getString("id")).contains(req.user()) ? "1" : "0");
+                    return school;
+                }
+            }
+            throw new StubServer.Fail("学校不存在");
+        });
+        s.on("alumnusmannger/list", req -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject user : admins(s, req.get("businessId"))) {
+                JSONObject admin = new JSONObject();
+                for (String key : new String[]{"userId", "nickName", "sex", "level", "activityNum"}) {
+                    admin.put(key, user.get(key));
+                }
+                admin.put("headImg", user.get("headPortraitImg"));
+                out.add(admin);
+            }
+            return StubServer.page(req, out);
+        });
         s.on("usernoteinfo/list", req -> {
             Map<String, JSONObject> months = new LinkedHashMap<>();
             for (JSONObject note : s.select("note", mine(req))) {
@@ -129,6 +153,18 @@ class CourseApi {
             ids.add(own(s, table, id.trim(), req, msg).getString("id"));
         }
         return ids;
+    }
+
+    /** The signed-up users data.json names as the school's admins. */
+    static List<JSONObject> admins(StubServer s, String schoolId) {
+        List<JSONObject> users = new ArrayList<>();
+        for (Object item : s.ref("schoolAdmins")) {
+            JSONObject user = s.userByMobile(((JSONObject) item).getString("mobile"));
+            if (user != null && schoolId.equals(((JSONObject) item).getString("schoolId"))) {
+                users.add(user);
+            }
+        }
+        return users;
     }
 
     private static JSONObject current(StubServer s, StubServer.Req req) {

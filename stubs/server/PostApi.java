@@ -53,7 +53,8 @@ class PostApi {
                     && p.getString("content").contains(req.get("keywords"))
                     // level 1: authors I follow, 2: friends (both follow); isGz "1" or "2" and "2".
                     && s.isGz(me, p.getString("userId")).compareTo(req.get("level")) >= 0);
-            if ("2".equals(req.get("order")) || "4".equals(req.get("order"))) {
+            // order 2, 3: heat (comments and lollipops), 4: comments; else newest first.
+            if ("2".equals(req.get("order")) || "3".equals(req.get("order")) || "4".equals(req.get("order"))) {
                 boolean byComments = "4".equals(req.get("order"));
                 rows.sort(Comparator.comparingInt(p -> -count(s, "comment", "businessId", p.getString("id"))
                         - (byComments ? 0 : count(s, "bbt", "businessId", p.getString("id")))));

@@ -5,13 +5,13 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.cyreto.compass.xiaoyuan.bean.TagsBean;
-import com.cyreto.compass.xiaoyuan.ui.home.state.StateListAct;
+import com.cyreto.compass.xiaoyuan.ui.publish.PublishHuaTiAct;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
- * The school's topic tags as TagsAdapter rows; a tap opens the tag's posts.
+ * The school's topic tags as TagsAdapter rows; a tap publishes a topic under the tag.
  */
 public class TopicAdapter extends TagsAdapter {
 
@@ -24,8 +24,8 @@ public class TopicAdapter extends TagsAdapter {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TagsBean item = (TagsBean) adapter.getItem(position);
         Bundle bundle = new Bundle();
-        bundle.putString("from", "动态组");
-        bundle.putStringArray("values", new String[]{item.getLabelName(), item.getId(), item.getUserId()});
-        gotoActivity(StateListAct.class, bundle);
+        bundle.putString("tagId", item.getId());
+        bundle.putString("tagName", item.getLabelName());
+        gotoActivity(PublishHuaTiAct.class, bundle);
     }
 }

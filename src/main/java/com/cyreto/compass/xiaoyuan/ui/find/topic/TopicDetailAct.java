@@ -426,8 +426,9 @@ public class TopicDetailAct extends BaseAppListActivity {
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
         // order and type are written on every refresh. schoolId and isWonderful are put only when
-        // they are non-blank.
+        // they are non-blank; a blank isWonderful drops the one a former tab put.
         params.put("order", order);
+        params.remove("isWonderful");
         params.put("type", "2");
         if (!ZStringUtil.isBlank(schoolId)) {
             params.put("schoolId", schoolId);

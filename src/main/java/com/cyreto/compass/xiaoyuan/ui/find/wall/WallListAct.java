@@ -96,7 +96,8 @@ public class WallListAct extends BaseAppActivity {
     private List<BannerBean> bannerBeanList = new ArrayList<>();
     private List<StateBean> dataList = new ArrayList<>();
     /**
-     * Changed only by the search box's editor action, so typing alone does not change the query.
+     * Set by the search box's editor action (typing alone does not change the query) and cleared
+     * when the box is emptied.
      */
     private String keywords;
 
@@ -151,6 +152,7 @@ public class WallListAct extends BaseAppActivity {
             public void afterTextChanged(Editable s) {
                 // Runs on every edit, but only an empty box triggers a reload.
                 if (ZStringUtil.isBlank(s.toString())) {
+                    keywords = "";
                     requestWallList();
                 }
             }

@@ -42,7 +42,8 @@ public class CourseTest extends FindBase {
         signIn();
         openFromFind("课程表");
         CourseTableAct table = next(CourseTableAct.class);
-        waitFor("no-term prompt", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("no-term prompt", () -> ShadowDialog.getLatestDialog() != null
+                && search(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未创建本学期") != null);
         answer(button);
         return table;
     }
@@ -133,8 +134,8 @@ public class CourseTest extends FindBase {
         assertEquals("（大二）第二学期", find(content(terms), "第二学期").getText().toString());
         tap(find((View) second.getParent().getParent(), "设为当前学期"));
         answer("确定");
-        waitFor("made current", () -> "第二学期".equals(current().getString("schoolTerm")));
-        assertEquals("2025-2026学年（当前学期）", second.getText().toString());
+        waitFor("made current", () -> "2025-2026学年（当前学期）".equals(second.getText().toString()));
+        assertEquals("第二学期", current().getString("schoolTerm"));
 
         tap(find(content(terms), "编辑"));
         tap(terms.tvAdd);
