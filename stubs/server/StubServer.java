@@ -173,7 +173,7 @@ public class StubServer {
     }
 
     /** The rows of a table that match, newest first. */
-    public List<JSONObject> select(String name, Predicate<JSONObject> filter) {
+    public synchronized List<JSONObject> select(String name, Predicate<JSONObject> filter) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : table(name).values()) {
             if (filter.test(row)) {

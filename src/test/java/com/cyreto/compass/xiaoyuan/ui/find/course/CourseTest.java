@@ -69,8 +69,8 @@ public class CourseTest extends FindBase {
         tap(find(table.mWeekView, "第2周"));
         assertNull(search(table.mTimetableView, "高数"));
         tap(find(table.mWeekView, "当前周"));
-        waitFor("week 2", () -> "2".equals(current().getString("currentWeekNo")) && !table.mWeekView.isShowing());
-        assertEquals("第2周", table.tvWeek.getText().toString());
+        waitFor("week 2", () -> "第2周".equals(table.tvWeek.getText().toString()) && !table.mWeekView.isShowing());
+        assertEquals("2", current().getString("currentWeekNo"));
     }
 
     private JSONObject current() {
@@ -109,6 +109,7 @@ public class CourseTest extends FindBase {
         tap(find(content(detail), "编辑"));
         CourseAddAct edit = next(CourseAddAct.class);
         assertEquals("高数", edit.etTitle.getText().toString());
+        waitFor("the current term", () -> edit.termBean != null);
         type(content(edit), "教室", "B202");
         tap(find(content(edit), "保存"));
         waitFor("edited detail", () -> detail.tvRoom.getText().toString().equals("教室：B202"));

@@ -84,8 +84,8 @@ public class NoteTest extends FindBase {
         tap(edit.rvImage.getChildAt(0).findViewById(R.id.ivDelete));
         edit.etContent.setText("改过的笔记");
         tap(edit.tvSave);
-        waitFor("edited", () -> onlyNote().getString("content").equals("改过的笔记"));
-        assertTrue(onlyNote().getJSONArray("imgList").isEmpty());
+        waitFor("edited without the picture", () -> onlyNote().getString("content").equals("改过的笔记")
+                && onlyNote().getJSONArray("imgList").isEmpty());
         waitFor("detail reloaded", () -> detail.tvContent.getText().toString().equals("改过的笔记") && count(detail.rvImage) == 0);
 
         waitFor("list reloaded", () -> search(root, "改过的笔记") != null);
