@@ -42,7 +42,7 @@ public class CommentTest extends PostTestBase {
         waitFor("评论成功", () -> "评论成功".equals(toast()));
         shown(comments, "三体");
         shown(root, "评论 2");
-        assertTrue(row(shown(comments, "我先来")).performClick());
+        click(comments, "我先来");
         tap("回复");
         assertEquals("回复小红:", ((EditText) root.findViewById(R.id.etComment)).getHint().toString());
         send(root, "谢谢");
@@ -53,11 +53,11 @@ public class CommentTest extends PostTestBase {
         click(row(shown(detail, "谢谢")), R.id.llZan);
         waitFor("the like", () -> find(row(find(detail, "谢谢")), "1") != null);
 
-        assertTrue(row(shown(comments, "三体")).performClick());
+        click(comments, "三体");
         tap("删除");
         tap("确定");
         waitFor("the deleted comment gone", () -> find(comments, "三体") == null);
-        assertTrue(row(shown(comments, "我先来")).performClick());
+        click(comments, "我先来");
         tap("举报");
         JubaoAct report = next(JubaoAct.class);
         assertEquals("评论", report.getIntent().getStringExtra("from"));
@@ -77,7 +77,7 @@ public class CommentTest extends PostTestBase {
         press(root, R.id.ivSend);
         assertEquals("请输入评论内容", toast());
 
-        assertTrue(row(shown(root, "我也要")).performClick());
+        click(root, "我也要");
         tap("回复");
         View page = root.findViewById(R.id.znzCoordinator);
         int bottom = page.getBottom();
@@ -86,7 +86,7 @@ public class CommentTest extends PostTestBase {
         send(root, "顶");
         waitFor("评论成功", () -> "评论成功".equals(toast()));
 
-        assertTrue(row(shown(root, "我也要")).performClick());
+        click(root, "我也要");
         tap("回复");
         detail.finish();
         send(launch(StateDetailAct.class, intent).findViewById(android.R.id.content), "再顶");

@@ -1,18 +1,23 @@
 package com.cyreto.compass.xiaoyuan.ui.home;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.TabHomeActivity;
 import com.cyreto.compass.xiaoyuan.ui.common.WebViewAct;
+import com.cyreto.compass.znzlibray.views.gallery.activity.ImagePreviewAct;
+import com.cyreto.compass.znzlibray.views.gallery.activity.VideoShowAct;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends PostTestBase {
@@ -59,5 +64,48 @@ public class HomeTest extends PostTestBase {
         TextView post = shown(root, "报名见");
         ((Spanned) post.getText()).getSpans(0, post.length(), ClickableSpan.class)[0].onClick(post);
         assertEquals("https://www.example.com/join", next(WebViewAct.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aPostsPictureAndVideoOpenFromTheGridAndCountAView() {
+        String hong = user("13800000002", "小红");
+        String media = server.url("static/splash.png");
+        publish(hong, "content", "看视频", "fileList", JSON.parseArray("[{\"path\":\"" + media + "\",\"fileType\":\"2\"}]"));
+        publish(hong, "content", "看图片", "fileList", JSON.parseArray("[{\"path\":\"" + media + "\",\"fileType\":\"1\"}]"));
+        signUp("13800000001", "pw123456", "小明");
+        View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+
+        tile(row(shown(root, "看图片"))).performClick();
+        assertEquals(media, next(ImagePreviewAct.class).getIntent().getStringArrayListExtra("urls").get(0));
+        waitFor("the view counted", () -> server.table("click").size() == 1);
+        tile(row(shown(root, "看视频"))).performClick();
+        assertEquals(media, next(VideoShowAct.class).getIntent().getStringExtra("MP4_PATH"));
+    }
+
+    @Test
+    public void friendsOnlyAndPrivatePostsAndBlacklistedAuthorsAreHidden() {
+        String hong = user("13800000002", "小红");
+        publish(hong, "content", "公开的");
+        publish(hong, "content", "好友可见的", "open", "1");
+        publish(hong, "content", "私密的", "open", "3");
+        String ming = user("13800000001", "小明");
+        post("followinfo/save", "access_token", ming, "toUserId", userId("13800000002"));
+        View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        shown(root, "公开的");
+        assertNull(find(root, "好友可见的"));
+
+        post("followinfo/save", "access_token", hong, "toUserId", userId("13800000001"));
+        click(root, R.id.radioButton3);
+        shown(root, "好友可见的");
+        assertNull(find(root, "私密的"));
+        post("blacklistinfo/save", "access_token", ming, "toUserId", userId("13800000002"));
+        click(root, R.id.radioButton2);
+        shown(root, "还没有人发布动态，发布一条试试吧~");
+    }
+
+    private static View tile(View post) {
+        RecyclerView grid = post.findViewById(R.id.nineGird).findViewById(R.id.rvRecycler);
+        waitFor("the grid", () -> grid.getChildCount() == 1);
+        return grid.getChildAt(0);
     }
 }

@@ -25,7 +25,7 @@ public class JubaoTest extends PostTestBase {
         assertTrue(shown(root, "提交").performClick());
         assertEquals("请选择举报原因", toast());
 
-        assertTrue(row(shown(root, "广告骚扰")).performClick());
+        click(root, "广告骚扰");
         ((EditText) root.findViewById(R.id.etContent)).setText("骗人的");
         assertTrue(((RecyclerView) root.findViewById(R.id.rvUplodeImage)).getChildAt(0).performClick());
         pick(file("proof.jpg"));

@@ -115,6 +115,17 @@ public abstract class PostTestBase extends AppTestBase {
         return null;
     }
 
+    /** Clicks what shows just the text (the text itself, or the row or tab around it). */
+    protected static void click(View root, String text) {
+        waitFor(text, () -> find(root, text, true) != null);
+        View view = find(root, text, true);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The list row that holds the view. */
     protected static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -131,9 +142,6 @@ public abstract class PostTestBase extends AppTestBase {
 
     /** Taps the entry with the text in the dialog on top. */
     protected static void tap(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(text, () -> find(root, text, true) != null);
-        assertTrue(find(root, text, true).performClick());
-        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 }

@@ -17,7 +17,7 @@ public class StateDetailTest extends PostTestBase {
         publish(hong, "content", "周末去爬山");
         signUp("13800000001", "pw123456", "小明");
         View feed = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
-        assertTrue(row(shown(feed, "周末去爬山")).performClick());
+        click(feed, "周末去爬山");
         StateDetailAct detail = next(StateDetailAct.class);
         View root = detail.findViewById(android.R.id.content);
         shown(root, "周末去爬山");
@@ -25,7 +25,7 @@ public class StateDetailTest extends PostTestBase {
 
         press(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 1");
-        ((View) shown(root, "棒棒糖 1").getParent()).performClick();
+        click(root, "棒棒糖 1");
         shown(root.findViewById(R.id.commonViewPager), "小明");
         assertTrue(!root.findViewById(R.id.llBottom).isShown());
         press(root, R.id.llBangBangTang);

@@ -123,7 +123,7 @@ public class SearchCommonAct extends BaseAppActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // For the Enter key only ACTION_DOWN counts, so one key press starts one search
                 // rather than one on press and one on release.
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                         || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     //隐藏输入法
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,0 +1,36 @@
+package com.cyreto.compass.xiaoyuan.ui.home;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyreto.compass.xiaoyuan.R;
+import com.cyreto.compass.xiaoyuan.ui.find.ziyue.ZiYueListTabAct;
+import com.cyreto.compass.xiaoyuan.ui.home.state.StateDetailAct;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class QuestionTest extends PostTestBase {
+
+    @Test
+    public void answeringAQuestionFromTheSayingsListsItUnderMyAnswers() {
+        publish(user("13800000002", "小红"), "content", "大家周末都做什么？", "type", "3");
+        signUp("13800000001", "pw123456", "小明");
+        View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        click(root, R.id.tvFind);
+        click(root, "子曰");
+        click(next(ZiYueListTabAct.class).findViewById(android.R.id.content), "大家周末都做什么？");
+        View detail = next(StateDetailAct.class).findViewById(android.R.id.content);
+        shown(detail, "回答 0");
+        EditText answer = detail.findViewById(R.id.etComment);
+        assertEquals("添加回答", answer.getHint().toString());
+        answer.setText("去图书馆");
+        press(detail, R.id.ivSend);
+        shown(detail, "回答 1");
+
+        click(root, R.id.tvMine);
+        click(root, "子曰");
+        shown(root, "小明:去图书馆");
+    }
+}

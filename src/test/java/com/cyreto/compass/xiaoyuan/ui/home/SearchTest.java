@@ -1,0 +1,46 @@
+package com.cyreto.compass.xiaoyuan.ui.home;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.cyreto.compass.xiaoyuan.R;
+import com.cyreto.compass.xiaoyuan.ui.home.search.SearchCommonAct;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchTest extends PostTestBase {
+
+    @Test
+    public void searchShowsResultsByTab_historyAndHotWordsSearchAgain() {
+        publish(user("13800000002", "小红"), "content", "今天天气不错");
+        signUp("13800000001", "pw123456", "小明");
+        click(logIn("13800000001", "pw123456").findViewById(android.R.id.content), R.id.llSearch);
+        View root = next(SearchCommonAct.class).findViewById(android.R.id.content);
+        EditText field = root.findViewById(R.id.etSerach);
+        click(root, R.id.tvSubmit);
+        assertEquals("请输入搜索的内容", toast());
+        shown(root, "暂无搜索历史");
+        shown(root, "考研");
+
+        field.setText("天气");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        click(root, "动态");
+        shown(root, "今天天气不错");
+        field.setText("");
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(root.findViewById(R.id.tagHistory), "天气").isShown());
+
+        assertTrue(shown(root.findViewById(R.id.tagHot), "考研").performClick());
+        assertEquals("考研", field.getText().toString());
+        field.setText("小红");
+        click(root, R.id.tvSubmit);
+        click(root, "用户");
+        shown(root.findViewById(R.id.container), "小红");
+    }
+}
