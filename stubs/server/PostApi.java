@@ -8,7 +8,7 @@
 //   bala (pokes) {fromUserId, toUserId}  click (views) {businessId, type, fromUserId, toUserId}
 //   follow {fromUserId, toUserId}        blacklist {fromUserId, toUserId}      label (personal tags) {userId, labelName}
 //   report {fromUserId, type, businessId, toUserId, reportType, reportContent, fileList}   voteclick {voteDetailId, fromUserId}
-//   seen {userId, postId}: posts already recommended to the user.
+//   seen {fromUserId, postId}: posts already recommended to the user.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -51,8 +51,9 @@ class PostApi {
                     && (school.isEmpty() || school.equals(p.getString("schoolId")))
                     && (label.isEmpty() || label.equals(p.getString("dLabelId")) || label.equals(p.getString("hLabelId")))
                     && p.getString("content").contains(req.get("keywords"))
-                    // level 1: authors I follow, 2: friends (both follow); isGz "1" or "2" and "2".
-                    && isGz(s, me, p.getString("userId")).compareTo(req.get("level")) >= 0);
+                    // level 1: authors I follow, 2: friends (both follow), isGz "1" or "2" and "2"; no anonymous posts.
+                    && (req.get("level").isEmpty() || !"4".equals(p.getString("open"))
+                    && isGz(s, me, p.getString("userId")).compareTo(req.get("level")) >= 0));
             if ("2".equals(req.get("order")) || "4".equals(req.get("order"))) {
                 boolean byComments = "4".equals(req.get("order"));
                 rows.sort(Comparator.comparingInt(p -> -count(s, "comment", "businessId", p.getString("id"))
@@ -70,11 +71,10 @@ class PostApi {
             if (!req.get("page").isEmpty()) {
                 return views(s, StubServer.page(req, rows), me);
             }
-            rows.removeIf(p -> !s.select("seen", r -> me.equals(r.getString("userId")) && p.getString("id").equals(r.getString("postId"))).isEmpty());
+            rows.removeIf(p -> !mine(s, "seen", "postId", p.getString("id"), me).isEmpty());
             List<JSONObject> next = rows.subList(0, Math.min(10, rows.size()));
             for (JSONObject p : next) {
-                JSONObject seen = new JSONObject();
-                seen.put("userId", me);
+                JSONObject seen = row(req);
                 seen.put("postId", p.getString("id"));
                 s.insert("seen", seen);
             }
@@ -85,6 +85,11 @@ class PostApi {
             if (post == null || !visible(s, post, req.uid())) {
                 throw new StubServer.Fail("该动态已删除");
             }
+            JSONObject click = row(req);
+            click.put("businessId", post.getString("id"));
+            click.put("type", post.getString("type"));
+            click.put("toUserId", post.getString("userId"));
+            s.insert("click", click);
             return view(s, post, req.uid());
         });
         // type 1: questions the user answered (with the answer), 2: asked, 3: asked of the user.

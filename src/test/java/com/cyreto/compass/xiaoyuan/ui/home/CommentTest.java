@@ -90,8 +90,8 @@ public class CommentTest extends PostTestBase {
         tap("回复");
         detail.finish();
         send(launch(StateDetailAct.class, intent).findViewById(android.R.id.content), "再顶");
-        waitFor("评论成功", () -> server.select("comment", c -> "再顶".equals(c.getString("content"))).size() == 1);
-        for (JSONObject comment : server.select("comment", c -> c.getString("content").contains("顶"))) {
+        waitFor("评论成功", () -> stored("comment", c -> "再顶".equals(c.getString("content"))).size() == 1);
+        for (JSONObject comment : stored("comment", c -> c.getString("content").contains("顶"))) {
             assertEquals("1", comment.getString("commentType"));
             assertEquals(userId("13800000002"), comment.getString("toUserId"));
         }

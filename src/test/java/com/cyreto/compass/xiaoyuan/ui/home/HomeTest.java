@@ -57,7 +57,7 @@ public class HomeTest extends PostTestBase {
         shown(option, "已投");
         click(option, R.id.tvSubmit);
         assertEquals("您已经投过票了哦", toast());
-        assertEquals(1, server.table("voteclick").size());
+        assertEquals(1, stored("voteclick").size());
 
         assertTrue(pages.getChildAt(1).performClick());
         assertEquals(server.url("static/splash.png"), next(WebViewAct.class).getIntent().getStringExtra("url"));
@@ -77,7 +77,7 @@ public class HomeTest extends PostTestBase {
 
         tile(row(shown(root, "看图片"))).performClick();
         assertEquals(media, next(ImagePreviewAct.class).getIntent().getStringArrayListExtra("urls").get(0));
-        waitFor("the view counted", () -> server.table("click").size() == 1);
+        waitFor("the view counted", () -> stored("click").size() == 1);
         tile(row(shown(root, "看视频"))).performClick();
         assertEquals(media, next(VideoShowAct.class).getIntent().getStringExtra("MP4_PATH"));
     }

@@ -33,7 +33,7 @@ public class JubaoTest extends PostTestBase {
         assertTrue(shown(root, "提交").performClick());
         waitFor("举报成功", () -> "举报成功".equals(toast()));
 
-        JSONObject report = server.table("report").values().iterator().next();
+        JSONObject report = stored("report").get(0);
         assertEquals("1", report.getString("type"));
         assertEquals(id, report.getString("businessId"));
         assertEquals("广告骚扰", report.getString("reportType"));

@@ -32,7 +32,7 @@ public class PostMenuTest extends PostTestBase {
         click(popup().getContentView(), R.id.llAddBlack);
         tap("确定");
         waitFor("加入黑名单成功", () -> "加入黑名单成功".equals(toast()));
-        assertEquals(userId("13800000002"), server.table("blacklist").values().iterator().next().getString("toUserId"));
+        assertEquals(userId("13800000002"), stored("blacklist").get(0).getString("toUserId"));
     }
 
     @Test

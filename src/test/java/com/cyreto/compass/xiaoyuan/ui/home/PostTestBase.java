@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +47,17 @@ public abstract class PostTestBase extends AppTestBase {
 
     protected String userId(String mobile) {
         return server.userByMobile(mobile).getString("userId");
+    }
+
+    /** The server's rows of a table that match, newest first, read while no request changes them. */
+    protected List<JSONObject> stored(String table, Predicate<JSONObject> filter) {
+        synchronized (server) {
+            return server.select(table, filter);
+        }
+    }
+
+    protected List<JSONObject> stored(String table) {
+        return stored(table, row -> true);
     }
 
     /** Publishes a post as the token's user, as the publish screens send it; returns its id. */

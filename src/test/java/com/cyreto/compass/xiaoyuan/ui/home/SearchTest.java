@@ -1,6 +1,7 @@
 package com.cyreto.compass.xiaoyuan.ui.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest extends PostTestBase {
 
     @Test
-    public void searchShowsResultsByTab_historyAndHotWordsSearchAgain() {
-        publish(user("13800000002", "小红"), "content", "今天天气不错");
+    public void searchShowsPostsAndUsersByTab_historyAndHotWordsSearchAgain() {
+        publish(user("13800000002", "小红"), "content", "小红的摄影展开幕了");
         signUp("13800000001", "pw123456", "小明");
         click(logIn("13800000001", "pw123456").findViewById(android.R.id.content), R.id.llSearch);
         View root = next(SearchCommonAct.class).findViewById(android.R.id.content);
@@ -25,22 +26,18 @@ public class SearchTest extends PostTestBase {
         click(root, R.id.tvSubmit);
         assertEquals("请输入搜索的内容", toast());
         shown(root, "暂无搜索历史");
-        shown(root, "考研");
 
-        field.setText("天气");
+        field.setText("小红");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
         click(root, "动态");
-        shown(root, "今天天气不错");
+        ViewGroup pages = root.findViewById(R.id.commonViewPager);
+        shown(pages.getChildAt(1), "小红的摄影展开幕了");
+        click(root, "用户");
+        shown(pages.getChildAt(4), "小红");
         field.setText("");
         ShadowLooper.idleMainLooper();
-        assertTrue(shown(root.findViewById(R.id.tagHistory), "天气").isShown());
-
+        shown(root.findViewById(R.id.tagHistory), "小红");
         assertTrue(shown(root.findViewById(R.id.tagHot), "考研").performClick());
         assertEquals("考研", field.getText().toString());
-        field.setText("小红");
-        click(root, R.id.tvSubmit);
-        click(root, "用户");
-        shown(root.findViewById(R.id.container), "小红");
     }
 }

@@ -30,15 +30,15 @@ public class StateDetailTest extends PostTestBase {
         assertTrue(!root.findViewById(R.id.llBottom).isShown());
         press(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 0");
-        assertEquals(0, server.table("bbt").size());
+        assertEquals(0, stored("bbt").size());
 
         press(root, R.id.ivBala);
         waitFor("the poke", () -> popup() != null && popup().isShowing());
-        assertEquals(userId("13800000002"), server.table("bala").values().iterator().next().getString("toUserId"));
+        assertEquals(userId("13800000002"), stored("bala").get(0).getString("toUserId"));
         press(root, R.id.ivFocus);
         waitFor("关注成功", () -> "关注成功".equals(toast()));
         press(root, R.id.ivFocus);
         waitFor("取消关注", () -> "取消关注".equals(toast()));
-        assertEquals(0, server.table("follow").size());
+        assertEquals(0, stored("follow").size());
     }
 }

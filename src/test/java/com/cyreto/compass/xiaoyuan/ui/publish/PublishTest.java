@@ -37,7 +37,7 @@ public class PublishTest extends PostTestBase {
         click(root, "发布");
         waitFor("动态发布成功～", () -> "动态发布成功～".equals(toast()));
 
-        JSONObject post = server.table("post").values().iterator().next();
+        JSONObject post = stored("post").get(0);
         assertEquals("1", post.getString("type"));
         assertEquals("1", post.getString("open"));
         assertEquals(2, post.getJSONArray("fileList").size());
@@ -72,7 +72,7 @@ public class PublishTest extends PostTestBase {
         click(root, "发布");
         waitFor("发布成功～", () -> "发布成功～".equals(toast()));
 
-        JSONObject post = server.table("post").values().iterator().next();
+        JSONObject post = stored("post").get(0);
         assertEquals("社团招新 https://www.example.com/join", post.getString("content"));
         assertEquals("2", post.getJSONArray("fileList").getJSONObject(0).getString("fileType"));
     }
@@ -87,7 +87,7 @@ public class PublishTest extends PostTestBase {
         ((EditText) root.findViewById(R.id.etContent)).setText("期末复习资料分享");
         click(root, "发布");
         waitFor("话题发布成功～", () -> "话题发布成功～".equals(toast()));
-        JSONObject post = server.table("post").values().iterator().next();
+        JSONObject post = stored("post").get(0);
         assertEquals("2", post.getString("type"));
         assertEquals("2", post.getString("hLabelId"));
     }
@@ -109,8 +109,8 @@ public class PublishTest extends PostTestBase {
         ((EditText) root.findViewById(R.id.etContent)).setText("每天背单词");
         click(root, "发布");
         waitFor("动态发布成功～", () -> "动态发布成功～".equals(toast()));
-        String tag = server.table("label").values().iterator().next().getString("id");
-        assertEquals(tag, server.table("post").values().iterator().next().getString("dLabelId"));
+        String tag = stored("label").get(0).getString("id");
+        assertEquals(tag, stored("post").get(0).getString("dLabelId"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class PublishTest extends PostTestBase {
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "信息已编辑，是否放弃编辑");
         tap("确定");
         assertTrue(screen.isFinishing());
-        assertEquals(0, server.table("post").size());
+        assertEquals(0, stored("post").size());
     }
 
     @Test
@@ -167,10 +167,10 @@ public class PublishTest extends PostTestBase {
     private void publish(View root, String text) {
         ((EditText) root.findViewById(R.id.etContent)).setText(text);
         click(root, "发布");
-        waitFor(text, () -> !server.select("post", p -> text.equals(p.getString("content"))).isEmpty());
+        waitFor(text, () -> !stored("post", p -> text.equals(p.getString("content"))).isEmpty());
     }
 
     private String only(String content, String key) {
-        return server.select("post", p -> content.equals(p.getString("content"))).get(0).getString(key);
+        return stored("post", p -> content.equals(p.getString("content"))).get(0).getString(key);
     }
 }
