@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest extends PostTestBase {
 
     @Test
-    public void searchShowsPostsAndUsersByTab_historyAndHotWordsSearchAgain() {
+    public void searchShowsPostsAndUsersByTab_historyAndHotWordsSearchAgain_historyClears() {
         publish(user("13800000002", "小红"), "content", "小红的摄影展开幕了");
         signUp("13800000001", "pw123456", "小明");
         click(logIn("13800000001", "pw123456").findViewById(android.R.id.content), R.id.llSearch);
@@ -39,5 +39,9 @@ public class SearchTest extends PostTestBase {
         shown(root.findViewById(R.id.tagHistory), "小红");
         assertTrue(shown(root.findViewById(R.id.tagHot), "考研").performClick());
         assertEquals("考研", field.getText().toString());
+        field.setText("");
+        click(root, R.id.ivDelete);
+        tap("确定");
+        shown(root, "暂无搜索历史");
     }
 }
