@@ -74,7 +74,7 @@ public class CommentTest extends PostTestBase {
         Intent intent = new Intent().putExtra("id", postId);
         StateDetailAct detail = launch(StateDetailAct.class, intent);
         View root = detail.findViewById(android.R.id.content);
-        press(root, R.id.ivSend);
+        click(root, R.id.ivSend);
         assertEquals("请输入评论内容", toast());
 
         click(root, "我也要");
@@ -100,6 +100,6 @@ public class CommentTest extends PostTestBase {
     private static void send(View root, String text) {
         shown(root, "评论 ");
         ((EditText) root.findViewById(R.id.etComment)).setText(text);
-        press(root, R.id.ivSend);
+        click(root, R.id.ivSend);
     }
 }

@@ -22,13 +22,13 @@ public class PostMenuTest extends PostTestBase {
         View feed = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
         View post = row(shown(feed, "二手自行车出售"));
 
-        press(post, R.id.ivMore);
+        click(post, R.id.ivMore);
         click(popup().getContentView(), R.id.llShare);
         assertTrue(popup().getContentView().findViewById(R.id.tvShare1).isShown());
-        press(post, R.id.ivMore);
+        click(post, R.id.ivMore);
         click(popup().getContentView(), R.id.llJubao);
         assertEquals("动态", next(JubaoAct.class).getIntent().getStringExtra("from"));
-        press(post, R.id.ivMore);
+        click(post, R.id.ivMore);
         click(popup().getContentView(), R.id.llAddBlack);
         tap("确定");
         waitFor("加入黑名单成功", () -> "加入黑名单成功".equals(toast()));
@@ -41,7 +41,7 @@ public class PostMenuTest extends PostTestBase {
         String id = publish(ming, "content", "我的第一条动态");
         View feed = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
         View post = row(shown(feed, "我的第一条动态"));
-        press(post, R.id.ivMore);
+        click(post, R.id.ivMore);
         assertTrue(!popup().getContentView().findViewById(R.id.llOptin3).isShown());
         click(popup().getContentView(), R.id.llOptin4);
         waitFor("设置成功", () -> "设置成功".equals(toast()));
@@ -50,15 +50,15 @@ public class PostMenuTest extends PostTestBase {
         View detail = launch(StateDetailAct.class, new Intent().putExtra("id", id).putExtra("isAdmin", true))
                 .findViewById(android.R.id.content);
         shown(detail, "我的第一条动态");
-        press(detail, R.id.ivMore);
+        click(detail, R.id.ivMore);
         click(popup().getContentView(), R.id.llRecommend);
         tap("确定");
         waitFor("isPool", () -> "2".equals(server.find("post", id).getString("isPool")));
-        press(detail, R.id.ivMore);
+        click(detail, R.id.ivMore);
         click(popup().getContentView(), R.id.llJiajing);
         tap("确定");
         waitFor("isWonderful", () -> "2".equals(server.find("post", id).getString("isWonderful")));
-        press(detail, R.id.ivMore);
+        click(detail, R.id.ivMore);
         click(popup().getContentView(), R.id.llOptin1);
         tap("确定");
         waitFor("删除成功", () -> "删除成功".equals(toast()));

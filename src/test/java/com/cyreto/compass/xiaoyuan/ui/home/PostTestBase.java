@@ -17,14 +17,12 @@ import com.cyreto.compass.znzlibray.views.gallery.activity.PhotoSelectAct;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import okhttp3.MediaType;
@@ -147,14 +145,8 @@ public abstract class PostTestBase extends AppTestBase {
         return view;
     }
 
-    /** Clicks after a pause, as a user's taps come (screens drop taps within 500 ms of the last). */
-    protected static void press(View root, int id) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        click(root, id);
-    }
-
     /** Taps the entry with the text in the dialog on top. */
     protected static void tap(String text) {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        click(dialog(), text);
     }
 }

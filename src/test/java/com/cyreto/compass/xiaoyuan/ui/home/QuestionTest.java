@@ -26,7 +26,7 @@ public class QuestionTest extends PostTestBase {
         EditText answer = detail.findViewById(R.id.etComment);
         assertEquals("添加回答", answer.getHint().toString());
         answer.setText("去图书馆");
-        press(detail, R.id.ivSend);
+        click(detail, R.id.ivSend);
         shown(detail, "回答 1");
 
         click(root, R.id.tvMine);

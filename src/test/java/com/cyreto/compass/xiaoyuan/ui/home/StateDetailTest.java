@@ -23,21 +23,21 @@ public class StateDetailTest extends PostTestBase {
         shown(root, "周末去爬山");
         shown(root, "评论 0");
 
-        press(root, R.id.llBangBangTang);
+        click(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 1");
         click(root, "棒棒糖 1");
         shown(root.findViewById(R.id.commonViewPager), "小明");
         assertTrue(!root.findViewById(R.id.llBottom).isShown());
-        press(root, R.id.llBangBangTang);
+        click(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 0");
         assertEquals(0, stored("bbt").size());
 
-        press(root, R.id.ivBala);
+        click(root, R.id.ivBala);
         waitFor("the poke", () -> popup() != null && popup().isShowing());
         assertEquals(userId("13800000002"), stored("bala").get(0).getString("toUserId"));
-        press(root, R.id.ivFocus);
+        click(root, R.id.ivFocus);
         waitFor("关注成功", () -> "关注成功".equals(toast()));
-        press(root, R.id.ivFocus);
+        click(root, R.id.ivFocus);
         waitFor("取消关注", () -> "取消关注".equals(toast()));
         assertEquals(0, stored("follow").size());
     }

@@ -14,7 +14,6 @@ import com.cyreto.compass.xiaoyuan.ui.mine.setting.ApplyVideoAct;
 import com.cyreto.compass.znzlibray.views.gallery.activity.VideoPreviewAct;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -28,7 +27,7 @@ public class PublishTest extends PostTestBase {
         View home = publishFrom(R.id.tvDongTai, "0");
         View root = next(PublishStateAct.class).findViewById(android.R.id.content);
         ((EditText) root.findViewById(R.id.etContent)).setText("食堂新菜");
-        press(root, R.id.tvStatus);
+        click(root, R.id.tvStatus);
         click(popup().getContentView(), R.id.llHaoYou);
         shown(root, "好友可见");
         assertTrue(((RecyclerView) root.findViewById(R.id.rvUplodeImage)).getChildAt(0).performClick());
@@ -52,15 +51,15 @@ public class PublishTest extends PostTestBase {
     public void aVideoPostWithALink_theLinkIsChecked_theVideoPreviews() {
         publishFrom(R.id.tvVideo, "1");
         View root = next(PublishCommonAct.class).findViewById(android.R.id.content);
-        press(root, R.id.llVideo);
+        click(root, R.id.llVideo);
         pick(file("clip.mp4"));
         waitFor("the video", () -> root.findViewById(R.id.flVideo).isShown());
         click(root, R.id.ivPlay);
         assertTrue(next(VideoPreviewAct.class).getIntent().getStringExtra("MP4_PATH").endsWith(".mp4"));
 
         ((EditText) root.findViewById(R.id.etContent)).setText("社团招新");
-        press(root, R.id.llLink);
-        View link = ShadowDialog.getLatestDialog().findViewById(R.id.llParent);
+        click(root, R.id.llLink);
+        View link = dialog().findViewById(R.id.llParent);
         click(link, R.id.tvSubmit);
         assertEquals("请输入链接", toast());
         ((EditText) link.findViewById(R.id.etContent)).setText("www.example.com");
@@ -81,7 +80,7 @@ public class PublishTest extends PostTestBase {
     public void aTopicWithItsTopicTag() {
         publishFrom(R.id.tvHuaTi, "0");
         View root = next(PublishHuaTiAct.class).findViewById(android.R.id.content);
-        press(root, R.id.llTag);
+        click(root, R.id.llTag);
         click(popup().getContentView(), "#校园生活#");
         shown(root, "#校园生活#");
         ((EditText) root.findViewById(R.id.etContent)).setText("期末复习资料分享");
@@ -96,7 +95,7 @@ public class PublishTest extends PostTestBase {
     public void aPersonalTagIsAddedThenPickedForAPost() {
         publishFrom(R.id.tvDongTai, "0");
         View root = next(PublishStateAct.class).findViewById(android.R.id.content);
-        press(root, R.id.tvType);
+        click(root, R.id.tvType);
         View tags = next(MineTagListAct.class).findViewById(android.R.id.content);
         shown(tags, "还没有标签，添加一个吧~");
         click(tags, "添加");
@@ -126,7 +125,7 @@ public class PublishTest extends PostTestBase {
         assertEquals("请输入内容", toast());
         ((EditText) root.findViewById(R.id.etContent)).setText("写了一半");
         screen.onBackPressed();
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "信息已编辑，是否放弃编辑");
+        shown(dialog(), "信息已编辑，是否放弃编辑");
         tap("确定");
         assertTrue(screen.isFinishing());
         assertEquals(0, stored("post").size());
