@@ -37,16 +37,16 @@ public class CommentTest extends PostTestBase {
         click(row(shown(feed, "求推荐书")), R.id.llCommentGo);
         View root = next(StateDetailAct.class).findViewById(android.R.id.content);
         View comments = root.findViewById(R.id.commonViewPager);
-
+        shown(comments, "我先来");
         send(root, "三体");
-        waitFor("评论成功", () -> "评论成功".equals(toast()));
+        toasted("评论成功");
         shown(comments, "三体");
         shown(root, "评论 2");
         click(comments, "我先来");
         tap("回复");
         assertEquals("回复小红:", ((EditText) root.findViewById(R.id.etComment)).getHint().toString());
         send(root, "谢谢");
-        waitFor("回复成功", () -> "回复成功".equals(toast()));
+        toasted("回复成功");
         click(row(shown(comments, "我先来")), R.id.tvAll);
         View detail = next(CommentDetailAct.class).findViewById(android.R.id.content);
         shown(detail, "我先来");
@@ -75,7 +75,7 @@ public class CommentTest extends PostTestBase {
         StateDetailAct detail = launch(StateDetailAct.class, intent);
         View root = detail.findViewById(android.R.id.content);
         click(root, R.id.ivSend);
-        assertEquals("请输入评论内容", toast());
+        toasted("请输入评论内容");
 
         click(root, "我也要");
         tap("回复");
@@ -84,7 +84,7 @@ public class CommentTest extends PostTestBase {
         page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom / 2);
         page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom);
         send(root, "顶");
-        waitFor("评论成功", () -> "评论成功".equals(toast()));
+        toasted("评论成功");
 
         click(root, "我也要");
         tap("回复");

@@ -36,7 +36,7 @@ public class HomeTest extends PostTestBase {
         shown(root, "还没有人发布动态，发布一条试试吧~");
         click(root, R.id.radioButton1);
         click(post, R.id.ivFocus);
-        waitFor("关注成功", () -> "关注成功".equals(toast()));
+        toasted("关注成功");
         click(root, R.id.radioButton2);
         shown(root, "今天天气不错");
     }
@@ -56,7 +56,7 @@ public class HomeTest extends PostTestBase {
         click(option, R.id.tvSubmit);
         shown(option, "已投");
         click(option, R.id.tvSubmit);
-        assertEquals("您已经投过票了哦", toast());
+        toasted("您已经投过票了哦");
         assertEquals(1, stored("voteclick").size());
 
         assertTrue(pages.getChildAt(1).performClick());

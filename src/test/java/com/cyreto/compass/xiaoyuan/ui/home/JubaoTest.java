@@ -23,7 +23,7 @@ public class JubaoTest extends PostTestBase {
         logIn("13800000001", "pw123456");
         View root = launch(JubaoAct.class, new Intent().putExtra("from", "动态").putExtra("id", id)).findViewById(android.R.id.content);
         assertTrue(shown(root, "提交").performClick());
-        assertEquals("请选择举报原因", toast());
+        toasted("请选择举报原因");
 
         click(root, "广告骚扰");
         ((EditText) root.findViewById(R.id.etContent)).setText("骗人的");
@@ -31,7 +31,7 @@ public class JubaoTest extends PostTestBase {
         pick(file("proof.jpg"));
         waitFor("the picture", () -> ((RecyclerView) root.findViewById(R.id.rvUplodeImage)).getAdapter().getItemCount() == 2);
         assertTrue(shown(root, "提交").performClick());
-        waitFor("举报成功", () -> "举报成功".equals(toast()));
+        toasted("举报成功");
 
         JSONObject report = stored("report").get(0);
         assertEquals("1", report.getString("type"));

@@ -31,7 +31,7 @@ public class PostMenuTest extends PostTestBase {
         click(post, R.id.ivMore);
         click(popup().getContentView(), R.id.llAddBlack);
         tap("确定");
-        waitFor("加入黑名单成功", () -> "加入黑名单成功".equals(toast()));
+        toasted("加入黑名单成功");
         assertEquals(userId("13800000002"), stored("blacklist").get(0).getString("toUserId"));
     }
 
@@ -44,7 +44,7 @@ public class PostMenuTest extends PostTestBase {
         click(post, R.id.ivMore);
         assertTrue(!popup().getContentView().findViewById(R.id.llOptin3).isShown());
         click(popup().getContentView(), R.id.llOptin4);
-        waitFor("设置成功", () -> "设置成功".equals(toast()));
+        toasted("设置成功");
         assertEquals("3", server.find("post", id).getString("open"));
 
         View detail = launch(StateDetailAct.class, new Intent().putExtra("id", id).putExtra("isAdmin", true))
@@ -61,7 +61,7 @@ public class PostMenuTest extends PostTestBase {
         click(detail, R.id.ivMore);
         click(popup().getContentView(), R.id.llOptin1);
         tap("确定");
-        waitFor("删除成功", () -> "删除成功".equals(toast()));
+        toasted("删除成功");
         assertNull(server.find("post", id));
     }
 }

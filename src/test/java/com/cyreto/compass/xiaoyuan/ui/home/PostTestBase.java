@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +125,11 @@ public abstract class PostTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Waits for a toast with the text (later toasts of other requests may cover it). */
+    protected static void toasted(String text) {
+        waitFor(text, () -> ShadowToast.showedToast(text));
     }
 
     /** Clicks what shows just the text (the text itself, or the row or tab around it). */

@@ -24,7 +24,7 @@ public class SearchTest extends PostTestBase {
         View root = next(SearchCommonAct.class).findViewById(android.R.id.content);
         EditText field = root.findViewById(R.id.etSerach);
         click(root, R.id.tvSubmit);
-        assertEquals("请输入搜索的内容", toast());
+        toasted("请输入搜索的内容");
         shown(root, "暂无搜索历史");
 
         field.setText("小红");

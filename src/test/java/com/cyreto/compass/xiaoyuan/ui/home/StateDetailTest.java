@@ -21,7 +21,7 @@ public class StateDetailTest extends PostTestBase {
         StateDetailAct detail = next(StateDetailAct.class);
         View root = detail.findViewById(android.R.id.content);
         shown(root, "周末去爬山");
-        shown(root, "评论 0");
+        shown(root, "还没有人送棒棒糖，送一个试试吧~");
 
         click(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 1");
@@ -36,9 +36,9 @@ public class StateDetailTest extends PostTestBase {
         waitFor("the poke", () -> popup() != null && popup().isShowing());
         assertEquals(userId("13800000002"), stored("bala").get(0).getString("toUserId"));
         click(root, R.id.ivFocus);
-        waitFor("关注成功", () -> "关注成功".equals(toast()));
+        toasted("关注成功");
         click(root, R.id.ivFocus);
-        waitFor("取消关注", () -> "取消关注".equals(toast()));
+        toasted("取消关注");
         assertEquals(0, stored("follow").size());
     }
 }

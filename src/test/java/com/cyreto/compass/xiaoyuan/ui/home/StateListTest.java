@@ -8,7 +8,6 @@ import com.cyreto.compass.xiaoyuan.ui.home.state.StateListAct;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +36,7 @@ public class StateListTest extends PostTestBase {
                 .putExtra("values", new String[]{"旅行", mine, userId("13800000001")}));
         assertTrue(shown(own.findViewById(android.R.id.content), "删除标签").performClick());
         tap("确定");
-        waitFor("删除成功", () -> "删除成功".equals(toast()));
+        toasted("删除成功");
         assertTrue(own.isFinishing());
         assertNull(server.find("label", mine));
     }

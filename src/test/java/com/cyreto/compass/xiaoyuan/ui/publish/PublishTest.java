@@ -34,7 +34,7 @@ public class PublishTest extends PostTestBase {
         pick(file("a.jpg"), file("b.jpg"));
         waitFor("the pictures", () -> ((RecyclerView) root.findViewById(R.id.rvUplodeImage)).getAdapter().getItemCount() == 3);
         click(root, "发布");
-        waitFor("动态发布成功～", () -> "动态发布成功～".equals(toast()));
+        toasted("动态发布成功～");
 
         JSONObject post = stored("post").get(0);
         assertEquals("1", post.getString("type"));
@@ -61,15 +61,15 @@ public class PublishTest extends PostTestBase {
         click(root, R.id.llLink);
         View link = dialog().findViewById(R.id.llParent);
         click(link, R.id.tvSubmit);
-        assertEquals("请输入链接", toast());
+        toasted("请输入链接");
         ((EditText) link.findViewById(R.id.etContent)).setText("www.example.com");
         click(link, R.id.tvSubmit);
-        assertEquals("请输入正确的链接格式", toast());
+        toasted("请输入正确的链接格式");
         ((EditText) link.findViewById(R.id.etContent)).setText("https://www.example.com/join");
         click(link, R.id.tvSubmit);
         assertEquals("社团招新 https://www.example.com/join ", ((TextView) root.findViewById(R.id.etContent)).getText().toString());
         click(root, "发布");
-        waitFor("发布成功～", () -> "发布成功～".equals(toast()));
+        toasted("发布成功～");
 
         JSONObject post = stored("post").get(0);
         assertEquals("社团招新 https://www.example.com/join", post.getString("content"));
@@ -80,12 +80,15 @@ public class PublishTest extends PostTestBase {
     public void aTopicWithItsTopicTag() {
         publishFrom(R.id.tvHuaTi, "0");
         View root = next(PublishHuaTiAct.class).findViewById(android.R.id.content);
-        click(root, R.id.llTag);
+        waitFor("the topic tags", () -> {
+            click(root, R.id.llTag);
+            return find(popup().getContentView(), "#校园生活#") != null;
+        });
         click(popup().getContentView(), "#校园生活#");
         shown(root, "#校园生活#");
         ((EditText) root.findViewById(R.id.etContent)).setText("期末复习资料分享");
         click(root, "发布");
-        waitFor("话题发布成功～", () -> "话题发布成功～".equals(toast()));
+        toasted("话题发布成功～");
         JSONObject post = stored("post").get(0);
         assertEquals("2", post.getString("type"));
         assertEquals("2", post.getString("hLabelId"));
@@ -101,13 +104,13 @@ public class PublishTest extends PostTestBase {
         click(tags, "添加");
         View add = next(AddTagsAct.class).findViewById(android.R.id.content);
         click(add, "完成");
-        assertEquals("请输入标签或者选择标签", toast());
+        toasted("请输入标签或者选择标签");
         click(add, "考研");
         click(tags, "考研");
         shown(root, "考研");
         ((EditText) root.findViewById(R.id.etContent)).setText("每天背单词");
         click(root, "发布");
-        waitFor("动态发布成功～", () -> "动态发布成功～".equals(toast()));
+        toasted("动态发布成功～");
         String tag = stored("label").get(0).getString("id");
         assertEquals(tag, stored("post").get(0).getString("dLabelId"));
     }
@@ -115,14 +118,14 @@ public class PublishTest extends PostTestBase {
     @Test
     public void emptyPostsAreRefused_anEditedPostAsksBeforeLeaving_videoNeedsPermission() {
         View home = publishFrom(R.id.tvVideo, "0");
-        assertEquals("请先申请视频权限", toast());
+        toasted("请先申请视频权限");
         next(ApplyVideoAct.class);
         click(home, R.id.tvPublish);
         click(popup().getContentView(), R.id.tvDongTai);
         PublishStateAct screen = next(PublishStateAct.class);
         View root = screen.findViewById(android.R.id.content);
         click(root, "发布");
-        assertEquals("请输入内容", toast());
+        toasted("请输入内容");
         ((EditText) root.findViewById(R.id.etContent)).setText("写了一半");
         screen.onBackPressed();
         shown(dialog(), "信息已编辑，是否放弃编辑");
@@ -139,7 +142,7 @@ public class PublishTest extends PostTestBase {
         shown(wall, "发布心灵树洞");
         assertTrue(!wall.findViewById(R.id.llVideo).isShown() && !wall.findViewById(R.id.llLink).isShown());
         click(wall, "发布");
-        assertEquals("请输入内容", toast());
+        toasted("请输入内容");
         publish(wall, "喜欢你很久了");
         publish(launch(PublishCommonAct.class, new Intent().putExtra("from", "圈子").putExtra("circleId", "77"))
                 .findViewById(android.R.id.content), "圈子活动");
