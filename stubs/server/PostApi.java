@@ -54,7 +54,8 @@ class PostApi {
                     // level 1: authors I follow, 2: friends (both follow), isGz "1" or "2" and "2"; no anonymous posts.
                     && (req.get("level").isEmpty() || !"4".equals(p.getString("open"))
                     && s.isGz(me, p.getString("userId")).compareTo(req.get("level")) >= 0));
-            if ("2".equals(req.get("order")) || "4".equals(req.get("order"))) {
+            // order 2, 3: heat (comments and lollipops), 4: comments; else newest first.
+            if ("2".equals(req.get("order")) || "3".equals(req.get("order")) || "4".equals(req.get("order"))) {
                 boolean byComments = "4".equals(req.get("order"));
                 rows.sort(Comparator.comparingInt(p -> -count(s, "comment", "businessId", p.getString("id"))
                         - (byComments ? 0 : count(s, "bbt", "businessId", p.getString("id")))));
@@ -249,7 +250,9 @@ class PostApi {
             }
             return StubServer.page(req, banners);
         });
-        s.on("syscode/list", req -> s.data.getJSONObject("dict").getJSONArray(req.get("type")));
+        // Pictures among the codes (backgrounds) are served by this server.
+        s.on("syscode/list", req -> JSON.parse(JSON.toJSONString(s.data.getJSONObject("dict").get(req.get("type")))
+                .replace("\"static/", "\"" + s.url("static/"))));
         s.on("search", req -> {
             List<JSONObject> users = s.select("user", u -> !req.get("keywords").isEmpty() && u.getString("nickName").contains(req.get("keywords")));
             JSONArray out = new JSONArray();
