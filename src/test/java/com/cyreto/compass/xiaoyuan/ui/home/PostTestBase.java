@@ -151,6 +151,11 @@ public abstract class PostTestBase extends AppTestBase {
         return view;
     }
 
+    /** Clicks as a user taps (AppTestBase.click waits the time the app's double-tap check needs). */
+    protected static void press(View root, int id) {
+        click(root, id);
+    }
+
     /** Taps the entry with the text in the dialog on top. */
     protected static void tap(String text) {
         click(dialog(), text);
