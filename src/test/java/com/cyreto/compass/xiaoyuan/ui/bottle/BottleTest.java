@@ -102,7 +102,7 @@ public class BottleTest extends AppTestBase {
         throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
         post("matchlinkinfo/get", "access_token", myToken());
         click(root(tab), R.id.tvMine);
-        press(tab, R.id.ivBottle);
+        click(tab, R.id.ivBottle);
         BottleListAct mine = next(BottleListAct.class);
         waitFor("my bottle", () -> !find(root(mine), "我的瓶子").isEmpty());
         assertEquals(1, rows(mine));
@@ -169,16 +169,16 @@ public class BottleTest extends AppTestBase {
         throwAs(other("小红"), String.format(BOTTLE, "她的瓶子"));
         me();
         BottleDetailAct detail = fishOnScreen();
-        press(detail, R.id.llQuestionSubmit);
+        click(detail, R.id.llQuestionSubmit);
         assertEquals("请输入至少一个回答", toast());
         RecyclerView questions = detail.findViewById(R.id.rvQues);
         ((EditText) questions.getChildAt(0).findViewById(R.id.etContent)).setText("篮球");
-        press(detail, R.id.llQuestionSubmit);
+        click(detail, R.id.llQuestionSubmit);
         waitFor("the answer", () -> "回答成功".equals(toast()));
         JSONObject answer = server.table("bottleAnswer").values().iterator().next();
         assertEquals("篮球", answer.getJSONArray("info").getJSONObject(0).getString("answer"));
 
-        press(detail, R.id.ivSend);
+        click(detail, R.id.ivSend);
         assertEquals("请输入评论内容", toast());
         CommentListFrag.isReply = true;
         View content = detail.findViewById(android.R.id.content);
@@ -187,12 +187,12 @@ public class BottleTest extends AppTestBase {
         assertFalse("a closed keyboard over an empty box ends the reply", CommentListFrag.isReply);
 
         String owner = answer.getString("toUserId");
-        press(detail, R.id.tvTousu);
+        click(detail, R.id.tvTousu);
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JubaoAct.class.getName(), report.getComponent().getClassName());
         assertEquals("漂流瓶", report.getStringExtra("from"));
         assertEquals(answer.getString("bottleId"), report.getStringExtra("id"));
-        press(detail, R.id.llOptin1);
+        click(detail, R.id.llOptin1);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatAct.class.getName(), chat.getComponent().getClassName());
         assertEquals(owner, chat.getStringExtra("id"));
@@ -203,7 +203,7 @@ public class BottleTest extends AppTestBase {
         TabHomeActivity tab = me();
         throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
         click(root(tab), R.id.tvMine);
-        press(tab, R.id.ivBottle);
+        click(tab, R.id.ivBottle);
         BottleListAct mine = next(BottleListAct.class);
         waitFor("my bottle", () -> rows(mine) == 1);
         JSONObject bottle = server.table("bottle").values().iterator().next();
@@ -235,7 +235,7 @@ public class BottleTest extends AppTestBase {
         BottleAnswerAct pass = launch(BottleAnswerAct.class, new Intent().putExtra("id", answers[0]));
         waitFor("the answers", () -> !find(root(pass), "跑步0").isEmpty());
         assertEquals("小红", text(pass, R.id.tvName));
-        press(pass, R.id.llOptin1);
+        click(pass, R.id.llOptin1);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the pass", () -> "回答已通过".equals(text(pass, R.id.tvOption1)));
         JSONObject passed = server.table("bottleAnswer").get(answers[0]);
@@ -244,7 +244,7 @@ public class BottleTest extends AppTestBase {
 
         BottleAnswerAct reject = launch(BottleAnswerAct.class, new Intent().putExtra("id", answers[1]));
         waitFor("the answers", () -> "小兰".equals(text(reject, R.id.tvName)));
-        press(reject, R.id.llOptin2);
+        click(reject, R.id.llOptin2);
         waitFor("the rejection", () -> "回答未通过".equals(text(reject, R.id.tvOption2)));
         assertEquals("1", server.table("bottleAnswer").get(answers[1]).getString("isPass"));
         assertFalse(reject.findViewById(R.id.llOptin2).isEnabled());
@@ -301,7 +301,7 @@ public class BottleTest extends AppTestBase {
     }
 
     /** Taps a view of a screen that drops taps within half a second of the last one. */
-    private static void press(Activity screen, int id) {
+    private static void click(Activity screen, int id) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(root(screen), id);
     }

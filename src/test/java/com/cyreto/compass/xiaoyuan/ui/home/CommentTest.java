@@ -37,27 +37,27 @@ public class CommentTest extends PostTestBase {
         click(row(shown(feed, "求推荐书")), R.id.llCommentGo);
         View root = next(StateDetailAct.class).findViewById(android.R.id.content);
         View comments = root.findViewById(R.id.commonViewPager);
-
+        shown(comments, "我先来");
         send(root, "三体");
-        waitFor("评论成功", () -> "评论成功".equals(toast()));
+        toasted("评论成功");
         shown(comments, "三体");
         shown(root, "评论 2");
-        assertTrue(row(shown(comments, "我先来")).performClick());
+        click(comments, "我先来");
         tap("回复");
         assertEquals("回复小红:", ((EditText) root.findViewById(R.id.etComment)).getHint().toString());
         send(root, "谢谢");
-        waitFor("回复成功", () -> "回复成功".equals(toast()));
+        toasted("回复成功");
         click(row(shown(comments, "我先来")), R.id.tvAll);
         View detail = next(CommentDetailAct.class).findViewById(android.R.id.content);
         shown(detail, "我先来");
         click(row(shown(detail, "谢谢")), R.id.llZan);
         waitFor("the like", () -> find(row(find(detail, "谢谢")), "1") != null);
 
-        assertTrue(row(shown(comments, "三体")).performClick());
+        click(comments, "三体");
         tap("删除");
         tap("确定");
         waitFor("the deleted comment gone", () -> find(comments, "三体") == null);
-        assertTrue(row(shown(comments, "我先来")).performClick());
+        click(comments, "我先来");
         tap("举报");
         JubaoAct report = next(JubaoAct.class);
         assertEquals("评论", report.getIntent().getStringExtra("from"));
@@ -74,24 +74,24 @@ public class CommentTest extends PostTestBase {
         Intent intent = new Intent().putExtra("id", postId);
         StateDetailAct detail = launch(StateDetailAct.class, intent);
         View root = detail.findViewById(android.R.id.content);
-        press(root, R.id.ivSend);
-        assertEquals("请输入评论内容", toast());
+        click(root, R.id.ivSend);
+        toasted("请输入评论内容");
 
-        assertTrue(row(shown(root, "我也要")).performClick());
+        click(root, "我也要");
         tap("回复");
         View page = root.findViewById(R.id.znzCoordinator);
         int bottom = page.getBottom();
         page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom / 2);
         page.layout(page.getLeft(), page.getTop(), page.getRight(), bottom);
         send(root, "顶");
-        waitFor("评论成功", () -> "评论成功".equals(toast()));
+        toasted("评论成功");
 
-        assertTrue(row(shown(root, "我也要")).performClick());
+        click(root, "我也要");
         tap("回复");
         detail.finish();
         send(launch(StateDetailAct.class, intent).findViewById(android.R.id.content), "再顶");
-        waitFor("评论成功", () -> server.select("comment", c -> "再顶".equals(c.getString("content"))).size() == 1);
-        for (JSONObject comment : server.select("comment", c -> c.getString("content").contains("顶"))) {
+        waitFor("评论成功", () -> stored("comment", c -> "再顶".equals(c.getString("content"))).size() == 1);
+        for (JSONObject comment : stored("comment", c -> c.getString("content").contains("顶"))) {
             assertEquals("1", comment.getString("commentType"));
             assertEquals(userId("13800000002"), comment.getString("toUserId"));
         }
@@ -100,6 +100,6 @@ public class CommentTest extends PostTestBase {
     private static void send(View root, String text) {
         shown(root, "评论 ");
         ((EditText) root.findViewById(R.id.etComment)).setText(text);
-        press(root, R.id.ivSend);
+        click(root, R.id.ivSend);
     }
 }

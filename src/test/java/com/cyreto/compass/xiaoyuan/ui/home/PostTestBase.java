@@ -17,13 +17,14 @@ import com.cyreto.compass.znzlibray.views.gallery.activity.PhotoSelectAct;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +46,17 @@ public abstract class PostTestBase extends AppTestBase {
 
     protected String userId(String mobile) {
         return server.userByMobile(mobile).getString("userId");
+    }
+
+    /** The server's rows of a table that match, newest first, read while no request changes them. */
+    protected List<JSONObject> stored(String table, Predicate<JSONObject> filter) {
+        synchronized (server) {
+            return server.select(table, filter);
+        }
+    }
+
+    protected List<JSONObject> stored(String table) {
+        return stored(table, row -> true);
     }
 
     /** Publishes a post as the token's user, as the publish screens send it; returns its id. */
@@ -115,6 +127,22 @@ public abstract class PostTestBase extends AppTestBase {
         return null;
     }
 
+    /** Waits for a toast with the text (later toasts of other requests may cover it). */
+    protected static void toasted(String text) {
+        waitFor(text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Clicks what shows just the text (the text itself, or the row or tab around it). */
+    protected static void click(View root, String text) {
+        waitFor(text, () -> find(root, text, true) != null);
+        View view = find(root, text, true);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The list row that holds the view. */
     protected static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -123,17 +151,13 @@ public abstract class PostTestBase extends AppTestBase {
         return view;
     }
 
-    /** Clicks after a pause, as a user's taps come (screens drop taps within 500 ms of the last). */
+    /** Clicks as a user taps (AppTestBase.click waits the time the app's double-tap check needs). */
     protected static void press(View root, int id) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         click(root, id);
     }
 
     /** Taps the entry with the text in the dialog on top. */
     protected static void tap(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(text, () -> find(root, text, true) != null);
-        assertTrue(find(root, text, true).performClick());
-        ShadowLooper.idleMainLooper();
+        click(dialog(), text);
     }
 }

@@ -17,28 +17,28 @@ public class StateDetailTest extends PostTestBase {
         publish(hong, "content", "周末去爬山");
         signUp("13800000001", "pw123456", "小明");
         View feed = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
-        assertTrue(row(shown(feed, "周末去爬山")).performClick());
+        click(feed, "周末去爬山");
         StateDetailAct detail = next(StateDetailAct.class);
         View root = detail.findViewById(android.R.id.content);
         shown(root, "周末去爬山");
-        shown(root, "评论 0");
+        shown(root, "还没有人送棒棒糖，送一个试试吧~");
 
-        press(root, R.id.llBangBangTang);
+        click(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 1");
-        ((View) shown(root, "棒棒糖 1").getParent()).performClick();
+        click(root, "棒棒糖 1");
         shown(root.findViewById(R.id.commonViewPager), "小明");
         assertTrue(!root.findViewById(R.id.llBottom).isShown());
-        press(root, R.id.llBangBangTang);
+        click(root, R.id.llBangBangTang);
         shown(root, "棒棒糖 0");
-        assertEquals(0, server.table("bbt").size());
+        assertEquals(0, stored("bbt").size());
 
-        press(root, R.id.ivBala);
+        click(root, R.id.ivBala);
         waitFor("the poke", () -> popup() != null && popup().isShowing());
-        assertEquals(userId("13800000002"), server.table("bala").values().iterator().next().getString("toUserId"));
-        press(root, R.id.ivFocus);
-        waitFor("关注成功", () -> "关注成功".equals(toast()));
-        press(root, R.id.ivFocus);
-        waitFor("取消关注", () -> "取消关注".equals(toast()));
-        assertEquals(0, server.table("follow").size());
+        assertEquals(userId("13800000002"), stored("bala").get(0).getString("toUserId"));
+        click(root, R.id.ivFocus);
+        toasted("关注成功");
+        click(root, R.id.ivFocus);
+        toasted("取消关注");
+        assertEquals(0, stored("follow").size());
     }
 }
