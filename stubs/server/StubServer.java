@@ -17,12 +17,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.Collator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -196,6 +198,20 @@ public class StubServer {
     /** "0" when a does not follow b, "1" when a does, "2" when they follow each other. */
     public String isGz(String a, String b) {
         return !linked("follow", a, b) ? "0" : linked("follow", b, a) ? "2" : "1";
+    }
+
+    /** The first letter of a name's pinyin (a Latin letter as it is; "#" for anything else), as lists group names. */
+    public static String initial(String name) {
+        String first = name == null || name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase();
+        if (first.matches("[A-Z]")) {
+            return first;
+        }
+        Collator pinyin = Collator.getInstance(Locale.CHINA);
+        String letter = "#";
+        for (int i = 0; i < 23 && pinyin.compare(first, "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝".substring(i, i + 1)) >= 0; i++) {
+            letter = "ABCDEFGHJKLMNOPQRSTWXYZ".substring(i, i + 1);
+        }
+        return letter;
     }
 
     /** The page of rows the request asks for (page from 1, limit 10 by default). */

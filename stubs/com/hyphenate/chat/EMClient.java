@@ -7,6 +7,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -116,6 +117,12 @@ public class EMClient {
             groupMembers.put(groupId, members);
         }
         return members;
+    }
+
+    /** The app's server keeps each group's members (through the IM's server API) as circles are made, joined and left. */
+    public synchronized void setGroupMembers(String groupId, Collection<String> users) {
+        members(groupId).clear();
+        members(groupId).addAll(users);
     }
 
     /** The user's conversation with id, made when missing; a group conversation makes the user a member. */

@@ -74,7 +74,7 @@ import rx.Observable;
 
 public class CommunityDetailAct2 extends BaseAppListActivity {
     /**
-     * Backs the five-column member grid. The header load clears it each time.
+     * Backs the five-column member grid. The header load refills it with the first five members.
      */
     private List<UserBean> memberList = new ArrayList<>();
     @Bind(R.id.znzRemind)
@@ -331,6 +331,8 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
                 // 头像
                 ivHeader.loadRoundImage(bean.getCircleHeadImg());
                 memberList.clear();
+                memberList.addAll(bean.getUsers().subList(0, Math.min(5, bean.getUsers().size())));
+                communityMemberAdapter.notifyDataSetChanged();
 
                 // For example, a perCount of 35 displays as "关注量：35人".
                 mDataManager.setValueToView(tvPeopleCount, "关注量：" + bean.getPerCount() + "人");
@@ -491,6 +493,8 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
      */
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
+        params.remove("order");
+        params.remove("isWonderful");
         if (!ZStringUtil.isBlank(order)) {
             params.put("order", order);
         }

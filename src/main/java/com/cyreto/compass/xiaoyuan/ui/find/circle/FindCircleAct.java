@@ -193,7 +193,8 @@ public class FindCircleAct extends BaseAppListActivity {
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
         // Blank filters are left out of the request. The rb1 tab sets subType to "", so it sends
-        // no subType at all.
+        // no subType at all (nor the one an earlier tab left in params).
+        params.remove("subType");
         if (!ZStringUtil.isBlank(circleType)) {
             params.put("circleType", circleType);
         }
