@@ -201,8 +201,11 @@ class CircleApi {
         });
         s.on("circleapplyinfo/update", req -> {
             JSONObject apply = s.need("circleapply", req.get("id"), "申请不存在");
-            if (!applies(s, req.uid(), true).contains(apply)) {
+            if (!"0".equals(apply.getString("status"))) {
                 throw new StubServer.Fail("申请已处理");
+            }
+            if (!applies(s, req.uid(), true).contains(apply)) {
+                throw new StubServer.Fail("没有权限");
             }
             apply.put("status", "1".equals(req.get("status")) ? "1" : "2");
             if ("1".equals(apply.getString("status")) && member(s, apply.getString("circleId"), apply.getString("userId")) == null) {

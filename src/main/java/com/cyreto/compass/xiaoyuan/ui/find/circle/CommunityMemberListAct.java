@@ -233,11 +233,10 @@ public class CommunityMemberListAct extends BaseAppActivity {
                                                                     public void onSuccess(JSONObject responseOriginal) {
                                                                         super.onSuccess(responseOriginal);
                                                                         mDataManager.showToast("移出成功");
-                                                                        // Only dataList loses the bean; allList and the
-                                                                        // header positions stay as they were until the next
-                                                                        // load.
                                                                         dataList.remove(bean);
-                                                                        adapter.notifyDataSetChanged();
+                                                                        allList.remove(bean);
+                                                                        mHeaderList.clear();
+                                                                        setFirstChar();
                                                                     }
 
                                                                     @Override
@@ -317,9 +316,9 @@ public class CommunityMemberListAct extends BaseAppActivity {
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // Runs on the SEND or DONE action, or on an Enter key-down from a hardware
+                // Runs on the SEARCH, SEND or DONE action, or on an Enter key-down from a hardware
                 // keyboard.
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                         || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event
                         .getAction())) {
                     //关闭输入法
@@ -341,7 +340,8 @@ public class CommunityMemberListAct extends BaseAppActivity {
                     }
                     dataList.clear();
                     dataList.addAll(searchList);
-                    adapter.notifyDataSetChanged();
+                    mHeaderList.clear();
+                    setFirstChar();
 
                 }
                 // Returning false leaves the default editor-action handling in place.
@@ -366,7 +366,8 @@ public class CommunityMemberListAct extends BaseAppActivity {
                 if (ZStringUtil.isBlank(editable.toString().trim())) {
                     dataList.clear();
                     dataList.addAll(allList);
-                    adapter.notifyDataSetChanged();
+                    mHeaderList.clear();
+                    setFirstChar();
                 }
             }
         });

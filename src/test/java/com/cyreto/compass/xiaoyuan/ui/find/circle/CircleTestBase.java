@@ -7,10 +7,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.home.PostTestBase;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** Circles that users made through the server, and the ways into the circle screens. */
 public abstract class CircleTestBase extends PostTestBase {
+
+    /** Screens of earlier tests stay registered (nothing destroys them): a new bus keeps them from this test's events. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** A certified user's circle as CommunityAddAct sends it (isOpen "1" 公开, "2" 私密; scope 全网); returns its id. */
     protected String circle(String token, String name, String isOpen, String... more) {
@@ -30,6 +45,17 @@ public abstract class CircleTestBase extends PostTestBase {
         for (String mobile : mobiles) {
             post("circleuserinfo/save?access_token=" + token, "circleId", circleId, "memberUserIds", userId(mobile));
         }
+    }
+
+    /** Posts a form that the server must refuse with the message. */
+    protected void refused(String msg, String path, String... fields) {
+        try {
+            post(path, fields);
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith(msg + " expected"));
+            return;
+        }
+        fail(path + " was not refused");
     }
 
     /** The user's member row in the circle, or null. */

@@ -98,9 +98,12 @@ public class NoticeDetailAct extends BaseAppActivity {
                                 public void onSuccess(JSONObject responseOriginal) {
                                     super.onSuccess(responseOriginal);
                                     mDataManager.showToast("删除成功");
-                                    // Posts the same 263 refresh that PublishNoticeAct posts after
-                                    // creating a notice, then closes this screen.
+                                    // Posts the same refreshes that PublishNoticeAct posts after
+                                    // creating a notice (list, circle header, school page), then closes
+                                    // this screen.
                                     EventBus.getDefault().post(new EventRefresh(263));
+                                    EventBus.getDefault().post(new EventRefresh(265));
+                                    EventBus.getDefault().post(new EventRefresh(275));
                                     finish();
                                 }
 
