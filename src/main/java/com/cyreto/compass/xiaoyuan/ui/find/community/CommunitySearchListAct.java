@@ -208,7 +208,7 @@ public class CommunitySearchListAct extends BaseAppActivity {
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
             case 265:
-                loadDataFromServer();
+                requestSearch();
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.R;
+import com.cyreto.compass.xiaoyuan.db.DbManagerChatUser;
 import com.cyreto.compass.xiaoyuan.ui.find.community.ChooseSchoolAct;
 import com.cyreto.compass.xiaoyuan.ui.find.community.ChooseTypeAct;
 import com.cyreto.compass.xiaoyuan.ui.mine.AuthAct;
@@ -15,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +90,7 @@ public class CircleCreateTest extends CircleTestBase {
         assertEquals("1", circle.getString("schoolId"));
         assertTrue(circle.getString("circleTopImg").startsWith(server.url("files/")));
         assertEquals("1", member(circle.getString("id"), "13800000001").getString("isCreater"));
+        assertEquals("读书会", DbManagerChatUser.getInstance(add).querySingleFromDB(circle.getString("hxGroupId")).getNickName());
         choose(hub, "读书会");
         CommunityDetailAct2 detail = next(CommunityDetailAct2.class);
         View header = detail.findViewById(android.R.id.content);

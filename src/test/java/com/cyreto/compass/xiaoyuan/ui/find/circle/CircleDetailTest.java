@@ -22,22 +22,13 @@ import static org.junit.Assert.assertTrue;
 
 public class CircleDetailTest extends CircleTestBase {
 
-    /** The contents of the feed's rows, top first. */
     private static String feed(CommunityDetailAct2 detail) {
-        RecyclerView list = detail.findViewById(R.id.rvCommonRefresh);
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            shown.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tvContent)).getText()).append(' ');
-        }
-        return shown.toString().trim();
+        return texts(detail.findViewById(R.id.rvCommonRefresh), R.id.tvContent);
     }
 
     @Test
     public void theHeaderShowsMembersAndTheLatestNotice_theFeedSortsThreeWays() {
-        String hong = user("13800000002", "小红");
-        user("13800000001", "小明");
-        String id = circle(hong, "读书会", "1");
-        join(hong, id, "13800000001");
+        String id = club();
         String first = publish(hong, "type", "4", "circleId", id, "content", "第一帖");
         String second = publish(hong, "type", "4", "circleId", id, "content", "第二帖");
         publish(hong, "type", "4", "circleId", id, "content", "第三帖");
@@ -64,10 +55,7 @@ public class CircleDetailTest extends CircleTestBase {
 
     @Test
     public void aMemberPostsChatsSharesReportsNamesHimselfAndSearchesPosts() {
-        String hong = user("13800000002", "小红");
-        user("13800000001", "小明");
-        String id = circle(hong, "读书会", "1");
-        join(hong, id, "13800000001");
+        String id = club();
         publish(hong, "type", "4", "circleId", id, "content", "红楼梦读后感");
         publish(hong, "type", "4", "circleId", id, "content", "三国演义");
         CommunityDetailAct2 detail = detail("13800000001", id);

@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class CircleFindTest extends CircleTestBase {
 
@@ -23,10 +22,9 @@ public class CircleFindTest extends CircleTestBase {
         circle(gang, "北京骑行", "1", "subType", "2");
         circle(gang, "清华夜跑", "1", "subType", "1");
         String ball = circle(hong, "篮球队", "1", "circleType", "2");
-        user("13800000001", "小明");
+        String ming = user("13800000001", "小明");
         join(hong, kaoyan, "13800000001");
-        post("circleinfo/gz?access_token=" + post("login", "mobile", "13800000001", "voucher", "pw123456").getString("access_token"),
-                "id", ball, "type", "1");
+        post("circleinfo/gz?access_token=" + ming, "id", ball, "type", "1");
 
         View hub = hub("13800000001");
         View mine = hub.findViewById(R.id.rvMine);
@@ -57,9 +55,8 @@ public class CircleFindTest extends CircleTestBase {
     }
 
     @Test
-    public void searchFindsCirclesByName() {
-        circle(user("13800000002", "小红"), "读书会", "1");
-        user("13800000001", "小明");
+    public void searchFindsCirclesByName_andForgetsOneDissolvedFromTheResults() {
+        circle(user("13800000001", "小明"), "读书会", "1");
         clickText(hub("13800000001"), "搜索圈子");
         CommunitySearchListAct search = next(CommunitySearchListAct.class);
         View root = search.findViewById(android.R.id.content);
@@ -71,6 +68,11 @@ public class CircleFindTest extends CircleTestBase {
         type(search, R.id.etSearchContent, "读书");
         click(root, R.id.tvSubmit);
         choose(root, "读书会");
-        assertTrue(next(CommunityDetailAct2.class).getIntent().hasExtra("id"));
+        View detail = next(CommunityDetailAct2.class).findViewById(android.R.id.content);
+        shown(detail, "读书会的简介");
+        click(detail, R.id.llNavRight);
+        tap("解散圈子");
+        answer("确定");
+        waitFor("no result", () -> root.findViewById(R.id.llNo).isShown());
     }
 }

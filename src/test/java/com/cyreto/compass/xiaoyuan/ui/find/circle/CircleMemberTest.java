@@ -1,6 +1,5 @@
 package com.cyreto.compass.xiaoyuan.ui.find.circle;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,14 +17,8 @@ import static org.junit.Assert.assertNull;
 
 public class CircleMemberTest extends CircleTestBase {
 
-    /** The names of the member list's rows, top first. */
     private static String names(CommunityMemberListAct list) {
-        RecyclerView rows = list.findViewById(R.id.rvRecycler);
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText()).append(' ');
-        }
-        return shown.toString().trim();
+        return texts(list.findViewById(R.id.rvRecycler), R.id.tvName);
     }
 
     private static View codeDialog() {
@@ -75,10 +68,7 @@ public class CircleMemberTest extends CircleTestBase {
 
     @Test
     public void theCreatorTransfersWithAnSmsCode_thenLeaves_andTheNewCreatorDissolves() {
-        String hong = user("13800000002", "小红");
-        String ming = user("13800000001", "小明");
-        String id = circle(hong, "读书会", "1");
-        join(hong, id, "13800000001");
+        String id = club();
         refused("请先转让圈子", "circleuserinfo/delete?access_token=" + hong, "circleId", id, "userIds", userId("13800000002"));
         refused("没有权限", "circleuserinfo/delete?access_token=" + ming, "circleId", id, "userIds", userId("13800000002"));
         CommunityDetailAct2 detail = detail("13800000002", id);
@@ -119,7 +109,6 @@ public class CircleMemberTest extends CircleTestBase {
         click(theirs, R.id.llNavRight);
         tap("解散圈子");
         answer("确定");
-        waitFor("dissolved", () -> server.find("circle", id) == null);
-        assertEquals(0, server.table("circleuser").size());
+        waitFor("dissolved", () -> server.find("circle", id) == null && server.table("circleuser").isEmpty());
     }
 }

@@ -1,7 +1,9 @@
 package com.cyreto.compass.xiaoyuan.ui.find.circle;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.R;
@@ -18,6 +20,9 @@ import static org.junit.Assert.fail;
 
 /** Circles that users made through the server, and the ways into the circle screens. */
 public abstract class CircleTestBase extends PostTestBase {
+    /** Tokens of 小红 and 小明 once club() made them. */
+    protected String hong;
+    protected String ming;
 
     /** Screens of earlier tests stay registered (nothing destroys them): a new bus keeps them from this test's events. */
     @Before
@@ -38,6 +43,15 @@ public abstract class CircleTestBase extends PostTestBase {
         System.arraycopy(more, 0, all, fields.length, more.length);
         post("circleinfo/save?access_token=" + token, all);
         return server.select("circle", c -> name.equals(c.getString("circleName"))).get(0).getString("id");
+    }
+
+    /** 小红's open circle 读书会 with 小明 as a member; returns its id. */
+    protected String club() {
+        hong = user("13800000002", "小红");
+        ming = user("13800000001", "小明");
+        String id = circle(hong, "读书会", "1");
+        join(hong, id, "13800000001");
+        return id;
     }
 
     /** Makes the users members of the circle, added by one of its members. */
@@ -65,6 +79,15 @@ public abstract class CircleTestBase extends PostTestBase {
             return row;
         }
         return null;
+    }
+
+    /** The texts of the view with the id in the list's shown rows, top first. */
+    protected static String texts(RecyclerView list, int id) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append(' ');
+        }
+        return texts.toString().trim();
     }
 
     /** Taps the row or control that shows the text, once it shows. */

@@ -58,10 +58,7 @@ public class CircleNoticeTest extends CircleTestBase {
 
     @Test
     public void membersOnlyRead_schoolNoticesGoToTheSchool() {
-        String hong = user("13800000002", "小红");
-        String ming = user("13800000001", "小明");
-        String id = circle(hong, "读书会", "1");
-        join(hong, id, "13800000001");
+        String id = club();
         post("noticeinfo/save?access_token=" + hong, "type", "1", "circleId", id, "noticeName", "周五读书", "noticeContent", "七点");
         refused("没有权限", "noticeinfo/save?access_token=" + ming, "type", "1", "circleId", id, "noticeName", "我的公告", "noticeContent", "内容");
         refused("没有权限", "noticeinfo/delete?access_token=" + ming, "id", server.select("notice", n -> true).get(0).getString("id"));
