@@ -93,7 +93,11 @@ class AccountApi {
             setProfile(s, user, req.p);
             return null;
         });
-        s.on("schoolinfo/list", req -> StubServer.page(req, s.ref("schools")));
+        s.on("schoolinfo/list", req -> {
+            List<Object> schools = new ArrayList<>(s.ref("schools"));
+            schools.removeIf(school -> !((JSONObject) school).getString("schoolName").contains(req.get("keywords")));
+            return StubServer.page(req, schools);
+        });
         s.on("city/all", req -> s.ref("provinces"));
         s.on("matchlabelinfo/list", req -> s.ref("interestTags"));
         s.on("matchlabeluser/save", req -> {
