@@ -10,6 +10,7 @@ import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.home.PostTestBase;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,8 +25,9 @@ public abstract class CircleTestBase extends PostTestBase {
     protected String hong;
     protected String ming;
 
-    /** Screens of earlier tests stay registered (nothing destroys them): a new bus keeps them from this test's events. */
+    /** Screens stay registered after their test (nothing destroys them): a new bus keeps them from other tests' events. */
     @Before
+    @After
     public void newEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
