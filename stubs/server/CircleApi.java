@@ -58,7 +58,8 @@ class CircleApi {
             return null;
         });
         s.on("circleinfo/info", req -> view(s, circle(s, req.get("id")), req.uid()));
-        // isHot: 1 circles the user joined, 5 created, 6 both, 9 follows; 2 hot and 3 all, within the caller's reach.
+        // isHot: 1 circles the user joined, 5 created, 6 both, 9 follows; 2 hot and 3 all, within the caller's reach
+        // (group chats only to their members).
         s.on("circleinfo/list", req -> {
             String me = req.uid();
             String user = req.get("userId").isEmpty() ? me : req.get("userId");
@@ -76,7 +77,7 @@ class CircleApi {
                     case "9":
                         return follows(s, c.getString("id"), user);
                     default:
-                        return reaches(s, c, req.user());
+                        return "2".equals(c.getString("type")) ? !role.isEmpty() : reaches(s, c, req.user());
                 }
             });
             rows.removeIf(c -> !same(req, c, "type") || !same(req, c, "circleType") || !same(req, c, "subType")

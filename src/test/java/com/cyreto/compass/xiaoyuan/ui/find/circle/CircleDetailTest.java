@@ -142,12 +142,9 @@ public class CircleDetailTest extends CircleTestBase {
         assertEquals("分享 我的圈子昵称 举报 圈子成员 退出圈子", menu(root));
         post("circleuserinfo/setGly?access_token=" + hong, "circleId", open, "toUserId", userId("13800000001"), "isCreater", "2");
         refused("没有权限", "circleuserinfo/setGly?access_token=" + ming, "circleId", open, "toUserId", userId("13800000003"), "isCreater", "2");
-        View admin = launch(CommunityDetailAct2.class, new Intent().putExtra("id", open)).findViewById(android.R.id.content);
-        waitFor("an admin's menu", () -> menu(admin).equals("分享 我的圈子昵称 举报 成员管理"));
+        assertEquals("分享 我的圈子昵称 举报 成员管理", menu(detail(open).findViewById(android.R.id.content)));
 
-        CommunityDetailAct2 secret = launch(CommunityDetailAct2.class, new Intent().putExtra("id", closed));
-        waitFor("the header", () -> secret.bean != null);
-        View locked = secret.findViewById(android.R.id.content);
+        View locked = detail(closed).findViewById(android.R.id.content);
         assertTrue(locked.findViewById(R.id.tvJoin).isShown());
         assertFalse(locked.findViewById(R.id.tvFocus).isShown());
         assertFalse(locked.findViewById(R.id.llBottom).isShown());

@@ -115,6 +115,10 @@ public abstract class CircleTestBase extends PostTestBase {
     /** Logs in and opens the circle's detail, as a circle row or card does, once its header shows. */
     protected CommunityDetailAct2 detail(String mobile, String circleId) {
         logIn(mobile, "pw123456");
+        return detail(circleId);
+    }
+
+    protected static CommunityDetailAct2 detail(String circleId) {
         CommunityDetailAct2 detail = launch(CommunityDetailAct2.class, new Intent().putExtra("id", circleId));
         waitFor("the header", () -> detail.bean != null);
         return detail;
