@@ -30,7 +30,7 @@ class CircleApi {
     static void register(StubServer s) {
         s.on("circleinfo/save", req -> {
             String type = "2".equals(req.get("type")) ? "2" : "1";
-            if ("1".equals(type) && !"2".equals(req.user().getString("authStatus"))) {
+            if ("1".equals(type) && !"2".equals(MineApi.authStatus(s, req.uid()))) {
                 throw new StubServer.Fail("只有认证用户可以创建，请先认证");
             }
             JSONObject circle = new JSONObject();

@@ -60,14 +60,19 @@ class MineApi {
             score += row.getIntValue("num");
         }
         info.put("activityNum", String.valueOf(score));
-        List<JSONObject> auths = s.select("userauth", r -> me.equals(r.getString("userId")));
-        info.put("authStatus", auths.isEmpty() ? "0" : auths.get(0).getString("status"));
+        info.put("authStatus", authStatus(s, me));
         int filled = 0;
         for (String key : PERFECT) {
             filled += user.getString(key) == null || user.getString(key).isEmpty() ? 0 : 1;
         }
         info.put("perfect", String.valueOf(filled * 100 / PERFECT.length));
         return info;
+    }
+
+    /** The state of the user's latest identity check: "0" none, "1" 认证中, "2" 成功, "3" 失败. */
+    static String authStatus(StubServer s, String userId) {
+        List<JSONObject> auths = s.select("userauth", r -> userId.equals(r.getString("userId")));
+        return auths.isEmpty() ? "0" : auths.get(0).getString("status");
     }
 
     private static JSONObject signedToday(StubServer s, String me) {

@@ -299,11 +299,16 @@ class PostApi {
         JSONObject view = (JSONObject) post.clone();
         String id = post.getString("id");
         String author = post.getString("userId");
-        JSONObject user = s.find("user", author);
+        JSONObject user = MineApi.profile(s, s.find("user", author));
         for (String key : AUTHOR) {
             view.put(key, user.get(key));
         }
         view.put("headImg", user.get("headPortraitImg"));
+        if ("4".equals(post.getString("open")) && !author.equals(me)) {
+            view.put("nickName", "匿名");
+            view.put("headPortraitImg", "");
+            view.put("headImg", "");
+        }
         for (Object school : s.ref("schools")) {
             if (((JSONObject) school).getString("id").equals(post.getString("schoolId"))) {
                 view.put("schoolName", ((JSONObject) school).getString("schoolName"));

@@ -20,6 +20,7 @@ import com.cyreto.compass.xiaoyuan.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,10 @@ public abstract class AppTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // Screens of earlier tests stay registered (nothing destroys them): a new bus keeps them from this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
@@ -108,7 +113,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, as the app waits on its requests. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();

@@ -46,7 +46,7 @@ public class CircleCreateTest extends CircleTestBase {
         waitFor("the identity check", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(AuthAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        server.userByMobile("13800000001").put("authStatus", "2");
+        certify(server.userByMobile("13800000001").getString("userId"));
         clickText(root, "创建圈子");
         CommunityAddAct add = next(CommunityAddAct.class);
         View form = add.findViewById(android.R.id.content);

@@ -9,12 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.home.PostTestBase;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -25,19 +21,10 @@ public abstract class CircleTestBase extends PostTestBase {
     protected String hong;
     protected String ming;
 
-    /** Screens stay registered after their test (nothing destroys them): a new bus keeps them from other tests' events. */
-    @Before
-    @After
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** A certified user's circle as CommunityAddAct sends it (isOpen "1" 公开, "2" 私密; scope 全网); returns its id. */
     protected String circle(String token, String name, String isOpen, String... more) {
         JSONObject user = server.find("user", post("info?access_token=" + token).getString("userId"));
-        user.put("authStatus", "2");
+        certify(user.getString("userId"));
         String[] fields = {"type", "1", "circleName", name, "circleHeadImg", "h.png", "circleTopImg", "t.png", "circleType", "1",
                 "subType", "3", "isOpen", isOpen, "circleContent", name + "的简介", "schoolId", user.getString("schoolId")};
         String[] all = new String[fields.length + more.length];
@@ -45,6 +32,14 @@ public abstract class CircleTestBase extends PostTestBase {
         System.arraycopy(more, 0, all, fields.length, more.length);
         post("circleinfo/save?access_token=" + token, all);
         return server.select("circle", c -> name.equals(c.getString("circleName"))).get(0).getString("id");
+    }
+
+    /** The operator approves the user's identity check. */
+    protected void certify(String userId) {
+        JSONObject review = new JSONObject();
+        review.put("userId", userId);
+        review.put("status", "2");
+        server.insert("userauth", review);
     }
 
     /** 小红's open circle 读书会 with 小明 as a member; returns its id. */

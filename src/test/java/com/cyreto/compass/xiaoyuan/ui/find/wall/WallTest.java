@@ -53,6 +53,8 @@ public class WallTest extends PostTestBase {
         View root = wall.findViewById(android.R.id.content);
         waitFor("both cards", () -> cards(wall) == 2);
         shown(root, "清华的秘密");
+        shown(root, "匿名");
+        assertNull(find(root, "小红"));
 
         clickText(root, "筛选");
         assertTrue(row(shown(popup().getContentView(), "北京大学")).performClick());
