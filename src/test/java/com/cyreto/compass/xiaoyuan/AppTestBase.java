@@ -81,6 +81,12 @@ public abstract class AppTestBase {
         return post("login", "mobile", mobile, "voucher", password, "type", "1").getJSONObject("userInfo");
     }
 
+    /** Registers a user (password pw123456) and returns a token of theirs. */
+    protected String user(String mobile, String nickName) {
+        signUp(mobile, "pw123456", nickName);
+        return post("login", "mobile", mobile, "voucher", "pw123456", "type", "1").getString("access_token");
+    }
+
     /** Posts a form to the server and returns the answer's object, failing on a failed answer. */
     protected JSONObject post(String path, String... fields) {
         FormBody.Builder form = new FormBody.Builder();
@@ -125,12 +131,21 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The intent of the next screen the app started, which is not opened. */
+    protected static Intent started() {
+        waitFor("a screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Opens the next screen the app started, which must be of the given class. */
     protected static <T extends Activity> T next(Class<T> screen) {
-        waitFor(screen.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return launch(screen, intent);
+    }
+
+    protected static View content(Activity screen) {
+        return screen.findViewById(android.R.id.content);
     }
 
     protected static PopupWindow popup() {

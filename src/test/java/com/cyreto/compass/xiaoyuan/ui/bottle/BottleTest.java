@@ -48,11 +48,11 @@ public class BottleTest extends AppTestBase {
     public void fishABottleFromTheFindTab() {
         throwAs(other("小红"), String.format(BOTTLE, "今天天气真好"));
         TabHomeActivity tab = me();
-        click(root(tab), R.id.tvFind);
-        tap(root(tab), "漂流船");
+        click(content(tab), R.id.tvFind);
+        tap(content(tab), "漂流船");
         BottleHomeAct home = next(BottleHomeAct.class);
         waitFor("the counts", () -> "(今日次数：3次)".equals(text(home, R.id.tvCountLao)) && "(今日次数：3次)".equals(text(home, R.id.tvCountRen)));
-        click(root(home), R.id.llOptin1);
+        click(content(home), R.id.llOptin1);
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         BottleDetailAct detail = next(BottleDetailAct.class);
         waitFor("the bottle", () -> "小红".equals(text(detail, R.id.tvName)));
@@ -65,13 +65,13 @@ public class BottleTest extends AppTestBase {
         me();
         BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
         waitFor("the counts", () -> text(home, R.id.tvCountRen).contains("3"));
-        click(root(home), R.id.llOptin2);
+        click(content(home), R.id.llOptin2);
         BottlePublishAct publish = next(BottlePublishAct.class);
         View send = ((ZnzToolBar) publish.findViewById(R.id.znzToolBar)).getNavRight();
         send.performClick();
         assertEquals("请选择交友目的", toast());
         waitFor("the purposes", () -> {
-            click(root(publish), R.id.llTag);
+            click(content(publish), R.id.llTag);
             Dialog sheet = ShadowDialog.getLatestDialog();
             boolean loaded = !find(sheet.getWindow().getDecorView(), "学习搭子").isEmpty();
             if (loaded) {
@@ -81,7 +81,7 @@ public class BottleTest extends AppTestBase {
             return loaded;
         });
         assertEquals("学习搭子", text(publish, R.id.tvTag));
-        click(root(publish), R.id.tvChu1);
+        click(content(publish), R.id.tvChu1);
         waitFor("a question", () -> !text(publish, R.id.etQues1).isEmpty());
         assertTrue(server.ref("bottleQuestions").contains(text(publish, R.id.etQues1)));
         ((EditText) publish.findViewById(R.id.etContent)).setText("有人一起去图书馆吗");
@@ -101,17 +101,17 @@ public class BottleTest extends AppTestBase {
         TabHomeActivity tab = me();
         throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
         post("matchlinkinfo/get", "access_token", myToken());
-        click(root(tab), R.id.tvMine);
+        click(content(tab), R.id.tvMine);
         click(tab, R.id.ivBottle);
         BottleListAct mine = next(BottleListAct.class);
-        waitFor("my bottle", () -> !find(root(mine), "我的瓶子").isEmpty());
+        waitFor("my bottle", () -> !find(content(mine), "我的瓶子").isEmpty());
         assertEquals(1, rows(mine));
         BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
-        click(root(home), R.id.tvHis);
+        click(content(home), R.id.tvHis);
         BottleListAct fished = next(BottleListAct.class);
-        waitFor("the fished bottle", () -> !find(root(fished), "她的瓶子").isEmpty());
+        waitFor("the fished bottle", () -> !find(content(fished), "她的瓶子").isEmpty());
         assertEquals(1, rows(fished));
-        assertFalse(find(root(fished), "小红").isEmpty());
+        assertFalse(find(content(fished), "小红").isEmpty());
     }
 
     @Test
@@ -119,12 +119,12 @@ public class BottleTest extends AppTestBase {
         me();
         post("matchsetting/save", "access_token", myToken(), "sex", "2", "school", "1", "target", "4");
         BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
-        click(root(home), R.id.tvSetting);
+        click(content(home), R.id.tvSetting);
         BottleSettingAct setting = next(BottleSettingAct.class);
         waitFor("the saved settings", () -> ((CheckBox) setting.findViewById(R.id.cb21)).isChecked());
         assertTrue(((CheckBox) setting.findViewById(R.id.cb13)).isChecked());
-        click(root(setting), R.id.cb23);
-        click(root(setting), R.id.tvSubmit);
+        click(content(setting), R.id.cb23);
+        click(content(setting), R.id.tvSubmit);
         waitFor("the save", setting::isFinishing);
         assertEquals("设置成功", toast());
         JSONObject saved = post("matchsetting/get", "access_token", myToken());
@@ -158,7 +158,7 @@ public class BottleTest extends AppTestBase {
         BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
         waitFor("no counts left", () -> "(今日次数：0次)".equals(text(home, R.id.tvCountLao)) && "(今日次数：0次)".equals(text(home, R.id.tvCountRen)));
         for (int id : new int[]{R.id.llOptin1, R.id.llOptin2}) {
-            click(root(home), id);
+            click(content(home), id);
             assertEquals("次数已经用完了", toast());
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -202,7 +202,7 @@ public class BottleTest extends AppTestBase {
     public void deleteOwnBottle() {
         TabHomeActivity tab = me();
         throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
-        click(root(tab), R.id.tvMine);
+        click(content(tab), R.id.tvMine);
         click(tab, R.id.ivBottle);
         BottleListAct mine = next(BottleListAct.class);
         waitFor("my bottle", () -> rows(mine) == 1);
@@ -213,7 +213,7 @@ public class BottleTest extends AppTestBase {
         for (int id : new int[]{R.id.tvTousu, R.id.llOptin1, R.id.llQuestionSubmit}) {
             assertEquals(View.GONE, detail.findViewById(id).getVisibility());
         }
-        click(root(detail), R.id.llDelete);
+        click(content(detail), R.id.llDelete);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the delete", detail::isFinishing);
         assertEquals("删除成功", toast());
@@ -233,7 +233,7 @@ public class BottleTest extends AppTestBase {
             answers[i] = new ArrayList<>(server.table("bottleAnswer").keySet()).get(i);
         }
         BottleAnswerAct pass = launch(BottleAnswerAct.class, new Intent().putExtra("id", answers[0]));
-        waitFor("the answers", () -> !find(root(pass), "跑步0").isEmpty());
+        waitFor("the answers", () -> !find(content(pass), "跑步0").isEmpty());
         assertEquals("小红", text(pass, R.id.tvName));
         click(pass, R.id.llOptin1);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -260,9 +260,7 @@ public class BottleTest extends AppTestBase {
 
     /** Signs up another user (same school and sex as me) and returns their token. */
     private String other(String name) {
-        String mobile = "1390000000" + others++;
-        signUp(mobile, "pw123456", name);
-        return post("login", "mobile", mobile, "voucher", "pw123456").getString("access_token");
+        return user("1390000000" + others++, name);
     }
 
     private String myToken() {
@@ -289,7 +287,7 @@ public class BottleTest extends AppTestBase {
         BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
         waitFor("the counts", () -> !text(home, R.id.tvCountLao).isEmpty());
         int toasts = ShadowToast.shownToastCount();
-        click(root(home), R.id.llOptin1);
+        click(content(home), R.id.llOptin1);
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         waitFor("the catch", () -> ShadowToast.shownToastCount() > toasts || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         if (ShadowToast.shownToastCount() > toasts) {
@@ -303,15 +301,11 @@ public class BottleTest extends AppTestBase {
     /** Taps a view of a screen that drops taps within half a second of the last one. */
     private static void click(Activity screen, int id) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        click(root(screen), id);
+        click(content(screen), id);
     }
 
     private static int rows(BottleListAct list) {
         return ((RecyclerView) list.findViewById(R.id.rvCommonRefresh)).getAdapter().getItemCount();
-    }
-
-    private static View root(Activity screen) {
-        return screen.findViewById(android.R.id.content);
     }
 
     private static String text(Activity screen, int id) {

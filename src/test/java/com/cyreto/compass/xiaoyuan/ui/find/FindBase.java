@@ -1,6 +1,5 @@
 package com.cyreto.compass.xiaoyuan.ui.find;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +22,7 @@ public abstract class FindBase extends AppTestBase {
 
     /** Signs up a user, who is then the one the server calls make requests for. */
     protected void signIn() {
-        signUp("13800000001", "pw123456", "小明");
-        token = post("login", "mobile", "13800000001", "voucher", "pw123456").getString("access_token");
+        token = user("13800000001", "小明");
     }
 
     /** Logs in through the login screen, opens the Find tab and taps its row. */
@@ -38,10 +36,6 @@ public abstract class FindBase extends AppTestBase {
     protected static void type(View root, String row, String text) {
         ViewGroup line = (ViewGroup) find(root, row).getParent();
         ((TextView) line.getChildAt(line.indexOfChild(find(line, row)) + 1)).setText(text);
-    }
-
-    protected static View content(Activity screen) {
-        return screen.findViewById(android.R.id.content);
     }
 
     /** Posts a form as the logged-in user. */

@@ -17,6 +17,7 @@ import com.cyreto.compass.znzlibray.views.gallery.activity.PhotoSelectAct;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Posts made by other users, and finding what the screens show (on a tall screen, so lists show more rows). */
 @Config(qualifiers = "h1600dp")
 public abstract class PostTestBase extends AppTestBase {
-
-    /** Registers a user (password pw123456) and returns a token of theirs. */
-    protected String user(String mobile, String nickName) {
-        signUp(mobile, "pw123456", nickName);
-        return post("login", "mobile", mobile, "voucher", "pw123456", "type", "1").getString("access_token");
-    }
 
     protected String userId(String mobile) {
         return server.userByMobile(mobile).getString("userId");
@@ -141,6 +136,16 @@ public abstract class PostTestBase extends AppTestBase {
         }
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether both texts show, upper in a list row above lower's. */
+    protected static boolean above(View root, String upper, String lower) {
+        return find(root, upper) != null && find(root, lower) != null && row(find(root, upper)).getTop() < row(find(root, lower)).getTop();
+    }
+
+    /** Waits until the upload's progress dialog is gone. */
+    protected static void uploaded() {
+        waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The list row that holds the view. */

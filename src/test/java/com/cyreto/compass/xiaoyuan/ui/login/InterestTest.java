@@ -7,7 +7,6 @@ import com.cyreto.compass.xiaoyuan.R;
 
 import org.junit.Test;
 
-import static com.cyreto.compass.xiaoyuan.ui.login.RegisterTest.root;
 import static org.junit.Assert.assertEquals;
 
 public class InterestTest extends AppTestBase {
@@ -17,19 +16,19 @@ public class InterestTest extends AppTestBase {
         signUp("13800000001", "pw123456", "小明");
         logIn("13800000001", "pw123456");
         InterestAct interest = launch(InterestAct.class, new Intent());
-        waitFor("the tags", () -> findText(root(interest), "旅行") != null);
-        click(root(interest), R.id.tvSubmit);
+        waitFor("the tags", () -> findText(content(interest), "旅行") != null);
+        click(content(interest), R.id.tvSubmit);
         assertEquals("请选择标签", toast());
-        clickText(root(interest), "音乐");
-        clickText(root(interest), "旅行");
-        click(root(interest), R.id.tvSubmit);
+        clickText(content(interest), "音乐");
+        clickText(content(interest), "旅行");
+        click(content(interest), R.id.tvSubmit);
         waitFor("the save", () -> interest.isFinishing());
         assertEquals("[\"音乐\",\"旅行\"]", server.userByMobile("13800000001").getString("labels"));
 
         InterestAct edit = launch(InterestAct.class, new Intent().putExtra("from", "编辑"));
-        waitFor("the tags", () -> findText(root(edit), "旅行") != null);
-        clickText(root(edit), "音乐");
-        clickText(root(edit), "保存设置");
+        waitFor("the tags", () -> findText(content(edit), "旅行") != null);
+        clickText(content(edit), "音乐");
+        clickText(content(edit), "保存设置");
         waitFor("the save", () -> edit.isFinishing());
         assertEquals("[\"旅行\"]", server.userByMobile("13800000001").getString("labels"));
     }

@@ -3,7 +3,6 @@ package com.cyreto.compass.xiaoyuan.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,26 +31,26 @@ public class RegisterTest extends AppTestBase {
 
         UserInfoOneAct info = next(UserInfoOneAct.class);
         waitFor("the schools", () -> !((List<?>) ReflectionHelpers.getField(info, "schoolBeanList")).isEmpty());
-        click(root(info), R.id.llSchool);
+        click(content(info), R.id.llSchool);
         clickText(dialog(), "浙江大学");
         type(info, R.id.etNickName, "小张");
-        click(root(info), R.id.llGirl);
-        click(root(info), R.id.tvSubmit);
+        click(content(info), R.id.llGirl);
+        click(content(info), R.id.tvSubmit);
 
         UserInfoTwoAct details = next(UserInfoTwoAct.class);
         waitFor("the cities", () -> !data().readTempData("address_josn").isEmpty());
-        click(root(details), R.id.llGrade);
+        click(content(details), R.id.llGrade);
         clickText(dialog(), "2015");
         type(details, R.id.etFaculty, "计算机学院");
         type(details, R.id.etClasses, "3班");
-        click(root(details), R.id.llBirthday);
+        click(content(details), R.id.llBirthday);
         clickText(dialog(), "确定");
-        click(root(details), R.id.llCity);
+        click(content(details), R.id.llCity);
         ((WheelView) popup().getContentView().findViewById(R.id.wvProvince)).setCurrentItem(2);
         click(popup().getContentView(), R.id.tvSubmit);
-        click(root(details), R.id.llEmotion);
+        click(content(details), R.id.llEmotion);
         clickText(dialog(), "单身");
-        click(root(details), R.id.tvSubmit);
+        click(content(details), R.id.tvSubmit);
 
         next(InterestAct.class);
         next(TabHomeActivity.class);
@@ -70,47 +69,43 @@ public class RegisterTest extends AppTestBase {
         signUp("13800000001", "pw123456", "小明");
         RegisterOneAct one = launch(RegisterOneAct.class, new Intent());
         type(one, R.id.etPhone, "13800000001");
-        click(root(one), R.id.tvCode);
+        click(content(one), R.id.tvCode);
         waitFor("the failure", () -> "该手机号已注册".equals(toast()));
 
         enterCode(one, "13800000002");
         type(one, R.id.etCode, "1234567");
-        click(root(one), R.id.tvSubmit);
+        click(content(one), R.id.tvSubmit);
         waitFor("the failure", () -> "验证码错误".equals(toast()));
 
         Bundle forgot = new Bundle();
         forgot.putString("from", "忘记密码");
         RegisterOneAct reset = launch(RegisterOneAct.class, new Intent().putExtras(forgot));
         type(reset, R.id.etPhone, "13800000003");
-        click(root(reset), R.id.tvCode);
+        click(content(reset), R.id.tvCode);
         waitFor("the failure", () -> "该手机号未注册".equals(toast()));
     }
 
     /** From the login screen's link through the SMS code screen to the password screen. */
     static RegisterTwoAct fromLoginThroughCode(int link, String mobile) {
         LoginAct login = launch(LoginAct.class, new Intent());
-        click(root(login), link);
+        click(content(login), link);
         RegisterOneAct one = next(RegisterOneAct.class);
         enterCode(one, mobile);
-        click(root(one), R.id.tvSubmit);
+        click(content(one), R.id.tvSubmit);
         return next(RegisterTwoAct.class);
     }
 
     public static void choosePassword(RegisterTwoAct two, String password, String again) {
         type(two, R.id.etPwd, password);
         type(two, R.id.etPwdSure, again);
-        click(root(two), R.id.tvSubmit);
+        click(content(two), R.id.tvSubmit);
     }
 
     /** Asks for a code by SMS and types it as the phone received it. */
     public static void enterCode(Activity screen, String mobile) {
         type(screen, R.id.etPhone, mobile);
-        click(root(screen), R.id.tvCode);
+        click(content(screen), R.id.tvCode);
         waitFor("the countdown", () -> ((TextView) screen.findViewById(R.id.tvCode)).getText().toString().endsWith(" s"));
         type(screen, R.id.etCode, StubServer.SMS_OUTBOX.get(mobile));
-    }
-
-    public static View root(Activity screen) {
-        return screen.findViewById(android.R.id.content);
     }
 }

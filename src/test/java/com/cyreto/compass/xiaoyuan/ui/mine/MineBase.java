@@ -1,6 +1,5 @@
 package com.cyreto.compass.xiaoyuan.ui.mine;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +10,6 @@ import com.cyreto.compass.xiaoyuan.ui.TabHomeActivity;
 import com.cyreto.compass.xiaoyuan.ui.home.PostTestBase;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** 小明 (13800000001, token in {@link #me}) and his 我的 tab. */
 public abstract class MineBase extends PostTestBase {
@@ -51,16 +46,5 @@ public abstract class MineBase extends PostTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The intent of the next screen the app started, which is not opened. */
-    protected static Intent started() {
-        waitFor("a screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Waits until the upload's progress dialog is gone. */
-    protected static void uploaded() {
-        waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,5 @@
 package com.cyreto.compass.xiaoyuan.ui.mine;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,10 +25,6 @@ public class ProfileTest extends MineBase {
         return edit;
     }
 
-    private static View root(Activity screen) {
-        return screen.findViewById(android.R.id.content);
-    }
-
     /** Taps the title bar's button and checks the message the screen answers with. */
     private static void submit(View root, String button, String message) {
         clickText(root, button);
@@ -39,7 +34,7 @@ public class ProfileTest extends MineBase {
     @Test
     public void editingTheProfileSavesAvatarFieldsBirthdayRegionEmotionAndSchool() {
         UserInfoEditAct edit = openEdit();
-        View form = root(edit);
+        View form = content(edit);
         waitFor("the regions", () -> !data().readTempData("address_josn").isEmpty());
         click(form, R.id.llHeader);
         pick(file("head.jpg"));
@@ -55,7 +50,7 @@ public class ProfileTest extends MineBase {
 
         clickText(form, "学校");
         ChooseSchoolAct school = next(ChooseSchoolAct.class);
-        View pick = root(school);
+        View pick = content(school);
         waitFor("the schools", () -> !school.itemsSchool.isEmpty());
         submit(pick, "保存", "请选择年级");
         click(pick, R.id.llSchool);
@@ -89,11 +84,11 @@ public class ProfileTest extends MineBase {
     @Test
     public void identityCheckNeedsEveryFieldAndIsThenUnderReview() {
         UserInfoEditAct edit = openEdit();
-        View form = root(edit);
+        View form = content(edit);
         shown(form, "未认证");
         clickText(form, "认证状态");
         AuthAct auth = next(AuthAct.class);
-        View check = root(auth);
+        View check = content(auth);
         shown(check, "学生证");
         waitFor("the schools", () -> !auth.itemsSchool.isEmpty());
         submit(check, "提交", "请选择认证类型");
@@ -135,18 +130,18 @@ public class ProfileTest extends MineBase {
         review.put("status", "2");
         server.insert("userauth", review);
         myRow().put("classes", "1班");
-        View form = root(openEdit());
+        View form = content(openEdit());
         assertTrue(mine().getView().findViewById(R.id.ivApprove).isShown());
         shown(form, "认证成功");
         clickText(form, "认证状态");
         assertEquals("已认证成功", toast());
         clickText(form, "学校");
-        click(root(next(ChooseSchoolAct.class)), R.id.llSchool);
+        click(content(next(ChooseSchoolAct.class)), R.id.llSchool);
         assertEquals("选定学校后无法修改", toast());
 
         review.put("status", "3");
         click(mine().getView(), R.id.ivNavRight);
-        View again = root(next(UserInfoEditAct.class));
+        View again = content(next(UserInfoEditAct.class));
         shown(again, "认证失败");
         clickText(again, "认证状态");
         next(AuthAct.class);

@@ -12,12 +12,9 @@ import com.cyreto.compass.xiaoyuan.ui.find.community.ChooseTypeAct;
 import com.cyreto.compass.xiaoyuan.ui.mine.AuthAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CircleCreateTest extends CircleTestBase {
 
@@ -25,11 +22,6 @@ public class CircleCreateTest extends CircleTestBase {
     private static void type(View root, String row, String text) {
         ViewGroup line = (ViewGroup) find(root, row).getParent();
         ((TextView) line.getChildAt(line.indexOfChild(find(line, row)) + 1)).setText(text);
-    }
-
-    /** Waits for the picked picture's upload (its progress dialog). */
-    private static void uploaded() {
-        waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -43,8 +35,7 @@ public class CircleCreateTest extends CircleTestBase {
         shown(root, "该分类还没有圈子，试试其他分类~");
         clickText(root, "创建圈子");
         answer("确定");
-        waitFor("the identity check", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(AuthAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AuthAct.class.getName(), started().getComponent().getClassName());
 
         certify(server.userByMobile("13800000001").getString("userId"));
         clickText(root, "创建圈子");

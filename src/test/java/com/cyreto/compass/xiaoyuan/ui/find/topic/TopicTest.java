@@ -29,10 +29,6 @@ public class TopicTest extends PostTestBase {
         return next(TopicDetailAct.class).findViewById(android.R.id.content);
     }
 
-    private static boolean above(View root, String upper, String lower) {
-        return find(root, upper) != null && find(root, lower) != null && row(find(root, upper)).getTop() < row(find(root, lower)).getTop();
-    }
-
     @Test
     public void schoolHomeShowsBannerAdminsAndTopicsInItsOrders_searchAndPublish() {
         signUp("13800000009", "pw123456", "王老师");

@@ -13,10 +13,6 @@ import static org.junit.Assert.assertNull;
 
 public class ZiYueTest extends PostTestBase {
 
-    private static boolean above(View page, String upper, String lower) {
-        return find(page, upper) != null && find(page, lower) != null && row(find(page, upper)).getTop() < row(find(page, lower)).getTop();
-    }
-
     @Test
     public void sayingsByTimeAndByHeat() {
         String hong = user("13800000002", "小红");

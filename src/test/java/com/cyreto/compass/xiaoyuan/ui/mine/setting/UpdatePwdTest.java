@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import static com.cyreto.compass.xiaoyuan.ui.login.RegisterTest.choosePassword;
 import static com.cyreto.compass.xiaoyuan.ui.login.RegisterTest.enterCode;
-import static com.cyreto.compass.xiaoyuan.ui.login.RegisterTest.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +19,10 @@ public class UpdatePwdTest extends AppTestBase {
         signUp("13800000001", "old12345", "小明");
         logIn("13800000001", "old12345");
         SettingAct settings = launch(SettingAct.class, new Intent());
-        clickText(root(settings), "修改密码");
+        clickText(content(settings), "修改密码");
         UpdatePwdAct update = next(UpdatePwdAct.class);
         enterCode(update, "13800000001");
-        clickText(root(update), "下一步");
+        clickText(content(update), "下一步");
 
         RegisterTwoAct two = next(RegisterTwoAct.class);
         choosePassword(two, "new12345", "new12345");
