@@ -80,7 +80,7 @@ class CircleApi {
                         return "2".equals(c.getString("type")) ? !role.isEmpty() : reaches(s, c, req.user());
                 }
             });
-            rows.removeIf(c -> !same(req, c, "type") || !same(req, c, "circleType") || !same(req, c, "subType")
+            rows.removeIf(c -> !req.same(c, "type") || !req.same(c, "circleType") || !req.same(c, "subType")
                     || !c.getString("circleName").contains(req.get("keywords")));
             if ("2".equals(isHot)) {
                 rows.sort(Comparator.comparingInt(c -> -s.select("circleuser", r -> of(r, c)).size() - s.select("circlegz", r -> of(r, c)).size()));
@@ -483,10 +483,6 @@ class CircleApi {
 
     private static boolean of(JSONObject row, JSONObject circle) {
         return circle.getString("id").equals(row.getString("circleId"));
-    }
-
-    private static boolean same(StubServer.Req req, JSONObject row, String key) {
-        return req.get(key).isEmpty() || req.get(key).equals(row.getString(key));
     }
 
     private static List<String> ids(String list) {

@@ -46,8 +46,8 @@ class PostApi {
             String me = req.uid();
             String school = "0".equals(req.get("schoolId")) ? "" : req.get("schoolId");
             String label = req.get("dlabelId");
-            List<JSONObject> rows = s.select("post", p -> visible(s, p, me) && same(req, p, "type") && same(req, p, "userId")
-                    && same(req, p, "circleId") && same(req, p, "isWonderful") && same(req, p, "bigType")
+            List<JSONObject> rows = s.select("post", p -> visible(s, p, me) && req.same(p, "type") && req.same(p, "userId")
+                    && req.same(p, "circleId") && req.same(p, "isWonderful") && req.same(p, "bigType")
                     && (school.isEmpty() || school.equals(p.getString("schoolId")))
                     && (label.isEmpty() || label.equals(p.getString("dLabelId")) || label.equals(p.getString("hLabelId")))
                     && p.getString("content").contains(req.get("keywords"))
@@ -185,7 +185,7 @@ class PostApi {
             answer.put("isGz", s.isGz(req.uid(), to));
             return answer;
         });
-        s.on("followinfo/delete", req -> s.table("follow").values().removeIf(f -> pair(f, req.uid(), req.get("toUserId"))));
+        s.on("followinfo/delete", req -> s.table("follow").values().removeIf(f -> StubServer.pair(f, req.uid(), req.get("toUserId"))));
         s.on("blacklistinfo/save", req -> {
             if (!s.linked("blacklist", req.uid(), other(s, req, "不能拉黑自己"))) {
                 s.insert("blacklist", row(req, "toUserId"));
@@ -347,21 +347,12 @@ class PostApi {
                 && !s.linked("blacklist", me, author) && !s.linked("blacklist", author, me);
     }
 
-    private static boolean pair(JSONObject row, String from, String to) {
-        return from.equals(row.getString("fromUserId")) && to.equals(row.getString("toUserId"));
-    }
-
     /** The request's toUserId: an existing user other than the caller. */
     private static String other(StubServer s, StubServer.Req req, String notSelf) {
         if (req.uid().equals(req.get("toUserId"))) {
             throw new StubServer.Fail(notSelf);
         }
         return s.need("user", req.get("toUserId"), "用户不存在").getString("userId");
-    }
-
-    /** Whether the request leaves key unset or has the row's value. */
-    private static boolean same(StubServer.Req req, JSONObject row, String key) {
-        return req.get(key).isEmpty() || req.get(key).equals(row.getString(key));
     }
 
     private static int count(StubServer s, String table, String key, String value) {

@@ -74,6 +74,11 @@ public class StubServer {
         public String uid() {
             return user().getString("userId");
         }
+
+        /** Whether the request leaves key unset or has the row's value. */
+        public boolean same(JSONObject row, String key) {
+            return get(key).isEmpty() || get(key).equals(row.getString(key));
+        }
     }
 
     private static StubServer instance;
@@ -188,11 +193,15 @@ public class StubServer {
     /** Whether table holds a row from one user to another ({fromUserId, toUserId}: follow, bala, blacklist). */
     public boolean linked(String name, String from, String to) {
         for (JSONObject row : table(name).values()) {
-            if (from.equals(row.getString("fromUserId")) && to.equals(row.getString("toUserId"))) {
+            if (pair(row, from, to)) {
                 return true;
             }
         }
         return false;
+    }
+
+    public static boolean pair(JSONObject row, String from, String to) {
+        return from.equals(row.getString("fromUserId")) && to.equals(row.getString("toUserId"));
     }
 
     /** "0" when a does not follow b, "1" when a does, "2" when they follow each other. */
