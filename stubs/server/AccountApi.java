@@ -81,7 +81,7 @@ class AccountApi {
             StubServer.SMS_OUTBOX.remove(mobile);
             return null;
         });
-        s.on("info", req -> MineApi.profile(s, req.user()));
+        s.on("info", req -> req.get("userId").isEmpty() || req.get("userId").equals(req.uid()) ? MineApi.profile(s, req.user()) : PeopleApi.detail(s, req));
         s.on("update", req -> {
             JSONObject user = req.user();
             if (!req.get("schoolId").isEmpty()) {

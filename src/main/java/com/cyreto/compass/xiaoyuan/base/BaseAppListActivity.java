@@ -96,6 +96,8 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
         }
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(LIMIT));
+        // The page asked for: a load-more may advance page before a reload's answer comes.
+        final int asked = page;
         mModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
@@ -103,7 +105,7 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
                 Object object = responseOriginal.get("object");
                 int count = object instanceof JSONArray ? ((JSONArray) object).size() : 0;
-                if (page == 1) {
+                if (asked == 1) {
                     dataList.clear();
                 }
                 onRefreshSuccess(object == null ? "[]" : responseOriginal.getString("object"));

@@ -109,6 +109,8 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
         }
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(LIMIT));
+        // The page asked for: a load-more may advance page before a reload's answer comes.
+        final int asked = page;
         mModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
@@ -116,7 +118,7 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
                 mSwipeRefreshLayout.setRefreshing(false);
                 Object object = responseOriginal.get("object");
                 int count = object instanceof JSONArray ? ((JSONArray) object).size() : 0;
-                if (page == 1 && !isOupeng) {
+                if (asked == 1 && !isOupeng) {
                     dataList.clear();
                 }
                 onRefreshSuccess(object == null ? "[]" : responseOriginal.getString("object"));

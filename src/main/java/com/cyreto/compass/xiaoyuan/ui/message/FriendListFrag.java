@@ -25,6 +25,7 @@ import com.cyreto.compass.xiaoyuan.adapter.UserSideAdapter;
 import com.cyreto.compass.xiaoyuan.base.BaseAppFragment;
 import com.cyreto.compass.xiaoyuan.bean.UserBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
+import com.cyreto.compass.xiaoyuan.ui.user.GroupListAct;
 import com.cyreto.compass.xiaoyuan.ui.user.UserListAct;
 import com.cyreto.compass.xiaoyuan.ui.user.UserSearchAct;
 import com.cyreto.compass.xiaoyuan.utils.UserComparator;
@@ -329,8 +330,8 @@ public class FriendListFrag extends BaseAppFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only events with flag 529 close this screen; all other flags are ignored.
-        if (event.getFlag() == 529) {
+        // Flag 529 (a card shared to a friend) closes the screen when it is the share picker.
+        if (event.getFlag() == 529 && "站内分享".equals(from)) {
             finish();
         }
     }
@@ -350,7 +351,7 @@ public class FriendListFrag extends BaseAppFragment {
         ButterKnife.unbind(this);
     }
 
-    @OnClick({R.id.llMorePeople, R.id.ivAdd})
+    @OnClick({R.id.llMorePeople, R.id.ivAdd, R.id.tvGroupChat, R.id.tvMyCircle})
     public void onViewClicked(View view) {
         // Repeated fast clicks are dropped here on top of the binder's own debouncing.
         if (mDataManager.isFastClick()) {
@@ -365,6 +366,12 @@ public class FriendListFrag extends BaseAppFragment {
                 break;
             case R.id.ivAdd:
                 gotoActivity(UserSearchAct.class);
+                break;
+            case R.id.tvGroupChat:
+            case R.id.tvMyCircle:
+                Bundle group = new Bundle();
+                group.putString("from", view.getId() == R.id.tvGroupChat ? "我的群聊" : "我的圈子");
+                gotoActivity(GroupListAct.class, group);
                 break;
         }
     }

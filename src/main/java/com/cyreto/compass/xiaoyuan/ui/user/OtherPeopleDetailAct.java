@@ -608,6 +608,15 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
                     }
                 });
                 break;
+            case R.id.llFocus:
+            case R.id.llFans:
+            case R.id.llFangWenLiang:
+            case R.id.llBangBangTang:
+                bundle.putString("from", view.getId() == R.id.llFocus ? "关注" : view.getId() == R.id.llFans ? "粉丝"
+                        : view.getId() == R.id.llFangWenLiang ? "访客" : "棒棒糖");
+                bundle.putString("id", id);
+                gotoActivity(MineFocusListAct.class, bundle);
+                break;
             case R.id.llCircle:
                 // Uses the screen's `id` rather than `bean`, so this works before the profile has
                 // loaded.

@@ -78,13 +78,13 @@ public class UserSearchAct extends BaseAppActivity {
         rvRecycler.setLayoutManager(new LinearLayoutManager(activity));
         rvRecycler.setAdapter(adapter);
         etContent.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        // A search runs when the keyboard sends SEND or DONE, or when Enter is pressed. The
+        // A search runs when the keyboard sends SEARCH, SEND or DONE, or when Enter is pressed. The
         // ACTION_DOWN check stops one Enter press from searching twice, on key down and again on
         // key up.
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
                         (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     //隐藏软键盘

@@ -150,8 +150,8 @@ public class UserSelectListAct extends BaseAppActivity {
                         @Override
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
-                            // Both lists are cleared before filling. allList keeps every followed
-                            // user, and dataList receives only the ones not already in the circle.
+                            // Both lists are cleared before filling. Both end with only the followed
+                            // users not already in the circle.
                             dataList.clear();
                             allList.clear();
                             allList.addAll(JSON.parseArray(responseOriginal.getString("object"), UserBean.class));
@@ -173,6 +173,7 @@ public class UserSelectListAct extends BaseAppActivity {
                                             dataList.add(bean);
                                         }
                                     }
+                                    allList.retainAll(dataList);
                                     setFirstChar();
                                 }
 
@@ -197,7 +198,6 @@ public class UserSelectListAct extends BaseAppActivity {
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
                             dataList.addAll(JSON.parseArray(responseOriginal.getString("object"), UserBean.class));
-                            allList.addAll(dataList);
                             // This drops the current user from the removable members. The break
                             // right after remove ends the for-each before its iterator is used
                             // again, so only the first match is removed.
@@ -207,6 +207,7 @@ public class UserSelectListAct extends BaseAppActivity {
                                     break;
                                 }
                             }
+                            allList.addAll(dataList);
                             setFirstChar();
                         }
 
@@ -279,6 +280,7 @@ public class UserSelectListAct extends BaseAppActivity {
      */
     private void setFirstChar() {
         Collections.sort(dataList, new UserComparator());
+        mHeaderList.clear();
         if (!dataList.isEmpty()) {
             addHeaderToList(0, dataList.get(0).getFpinyin());
             if (dataList.size() > 1) {
@@ -790,7 +792,7 @@ public class UserSelectListAct extends BaseAppActivity {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // keyEvent is null for pure IME actions, so it is null-checked before reading it.
                 // Enter counts only on key down, so one press filters once.
-                if (actionId == EditorInfo.IME_ACTION_SEND
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && KeyEvent.ACTION_DOWN == keyEvent.getAction())) {
                     InputMethodManager inputMethodManager = (InputMethodManager) UserSelectListAct.this
@@ -798,20 +800,19 @@ public class UserSelectListAct extends BaseAppActivity {
                     // 隐藏软键盘
                     inputMethodManager.toggleSoftInput(0,
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    // Keeps entries of the current dataList whose nickname contains the trimmed
-                    // text, as a case-sensitive substring. searchList collects the matches first
-                    // because dataList is cleared before refilling.
+                    // Keeps entries of the whole list whose nickname contains the trimmed text, as a
+                    // case-sensitive substring.
                     searchContent = textView.getText().toString().trim();
 
                     searchList.clear();
-                    for (UserBean bean : dataList) {
+                    for (UserBean bean : allList) {
                         if (bean.getNickName().contains(searchContent)) {
                             searchList.add(bean);
                         }
                     }
                     dataList.clear();
                     dataList.addAll(searchList);
-                    adapter.notifyDataSetChanged();
+                    setFirstChar();
                 }
                 // Returning false leaves the editor's default action handling in place.
                 return false;
@@ -837,7 +838,7 @@ public class UserSelectListAct extends BaseAppActivity {
                 if (ZStringUtil.isBlank(editable.toString().trim())) {
                     dataList.clear();
                     dataList.addAll(allList);
-                    adapter.notifyDataSetChanged();
+                    setFirstChar();
                 }
             }
         });

@@ -331,7 +331,14 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
                 // 头像
                 ivHeader.loadRoundImage(bean.getCircleHeadImg());
                 memberList.clear();
-                memberList.addAll(bean.getUsers().subList(0, Math.min(5, bean.getUsers().size())));
+                // The creator gets the add and delete tiles after 3 members, a member the add tile after 4.
+                boolean creator = "1".equals(bean.getIsCreater());
+                memberList.addAll(bean.getUsers().subList(0, Math.min(creator ? 3 : 4, bean.getUsers().size())));
+                for (String tile : creator ? new String[]{"add", "delete"} : "2".equals(bean.getIsJiaRu()) ? new String[]{"add"} : new String[0]) {
+                    UserBean cell = new UserBean();
+                    cell.setNickName(tile);
+                    memberList.add(cell);
+                }
                 communityMemberAdapter.notifyDataSetChanged();
 
                 // For example, a perCount of 35 displays as "关注量：35人".

@@ -43,7 +43,7 @@ public class CircleDetailTest extends CircleTestBase {
         shown(root, "周五读书");
         shown(root, "共2人");
         shown(root, "读书会的简介");
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvMemberList)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rvMemberList)).getAdapter().getItemCount());
         waitFor("the newest first", () -> feed(detail).equals("第三帖 第二帖 第一帖"));
         click(root, R.id.tvPingLun);
         waitFor("the most commented first", () -> feed(detail).startsWith("第一帖"));
