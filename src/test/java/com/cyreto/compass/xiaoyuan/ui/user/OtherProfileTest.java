@@ -107,8 +107,10 @@ public class OtherProfileTest extends PeopleBase {
         clickText(popup().getContentView(), "加入黑名单");
         tap("确定");
         toasted("加入黑名单成功");
-        waitFor("black listed", () -> stored("blacklist").size() == 1);
-        press(root, R.id.llNavRight);
+        waitFor("the menu to offer removal", () -> {
+            press(root, R.id.llNavRight);
+            return findText(popup().getContentView(), "移出黑名单") != null;
+        });
         clickText(popup().getContentView(), "移出黑名单");
         tap("确定");
         toasted("移除黑名单成功");
