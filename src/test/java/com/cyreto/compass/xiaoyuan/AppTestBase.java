@@ -81,6 +81,14 @@ public abstract class AppTestBase {
         return post("login", "mobile", mobile, "voucher", password, "type", "1").getJSONObject("userInfo");
     }
 
+    /** The operator approves the user's identity check. */
+    protected void certify(String userId) {
+        JSONObject review = new JSONObject();
+        review.put("userId", userId);
+        review.put("status", "2");
+        server.insert("userauth", review);
+    }
+
     /** Posts a form to the server and returns the answer's object, failing on a failed answer. */
     protected JSONObject post(String path, String... fields) {
         FormBody.Builder form = new FormBody.Builder();

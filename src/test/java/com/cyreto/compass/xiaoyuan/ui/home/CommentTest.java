@@ -47,6 +47,7 @@ public class CommentTest extends PostTestBase {
         assertEquals("回复小红:", ((EditText) root.findViewById(R.id.etComment)).getHint().toString());
         send(root, "谢谢");
         toasted("回复成功");
+        waitFor("the replies link", () -> row(find(comments, "我先来")).findViewById(R.id.tvAll).isShown());
         click(row(shown(comments, "我先来")), R.id.tvAll);
         View detail = next(CommentDetailAct.class).findViewById(android.R.id.content);
         shown(detail, "我先来");

@@ -130,10 +130,7 @@ public class ProfileTest extends MineBase {
 
     @Test
     public void reviewedChecksAndAFixedClassShowTheirStates() {
-        JSONObject review = new JSONObject();
-        review.put("userId", userId(MOBILE));
-        review.put("status", "2");
-        server.insert("userauth", review);
+        certify(userId(MOBILE));
         myRow().put("classes", "1班");
         View form = root(openEdit());
         assertTrue(mine().getView().findViewById(R.id.ivApprove).isShown());
@@ -144,7 +141,7 @@ public class ProfileTest extends MineBase {
         click(root(next(ChooseSchoolAct.class)), R.id.llSchool);
         assertEquals("选定学校后无法修改", toast());
 
-        review.put("status", "3");
+        server.table("userauth").values().iterator().next().put("status", "3");
         click(mine().getView(), R.id.ivNavRight);
         View again = root(next(UserInfoEditAct.class));
         shown(again, "认证失败");

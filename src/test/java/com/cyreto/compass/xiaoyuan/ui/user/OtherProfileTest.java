@@ -58,7 +58,7 @@ public class OtherProfileTest extends PeopleBase {
     public void avatarCardCirclesAndBottle() {
         String hong = user(HONG, "小红");
         post("update?access_token=" + hong, "headPortraitImg", server.url("static/splash.png"), "motto", "爱读书");
-        server.find("user", userId(HONG)).put("authStatus", "2");
+        certify(userId(HONG));
         post("circleinfo/save?access_token=" + hong, "type", "1", "circleName", "读书会", "subType", "3", "isOpen", "1", "schoolId", "1");
         View root = profile(HONG, "爱读书");
 

@@ -50,7 +50,7 @@ public abstract class PeopleBase extends MineBase {
 
     /** A circle (type 1) or group chat (type 2) that the token's user makes with the members; returns its id. */
     protected String circle(String token, String type, String name, String... members) {
-        server.find("user", post("info?access_token=" + token).getString("userId")).put("authStatus", "2");
+        certify(post("info?access_token=" + token).getString("userId"));
         post("circleinfo/save?access_token=" + token, "type", type, "circleName", name, "subType", "3", "isOpen", "1",
                 "schoolId", "1", "memberUserIds", members.length > 0 ? userId(members[0]) : "");
         return stored("circle", c -> name.equals(c.getString("circleName"))).get(0).getString("id");

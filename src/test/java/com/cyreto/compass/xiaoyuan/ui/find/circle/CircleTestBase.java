@@ -34,14 +34,6 @@ public abstract class CircleTestBase extends PostTestBase {
         return server.select("circle", c -> name.equals(c.getString("circleName"))).get(0).getString("id");
     }
 
-    /** The operator approves the user's identity check. */
-    protected void certify(String userId) {
-        JSONObject review = new JSONObject();
-        review.put("userId", userId);
-        review.put("status", "2");
-        server.insert("userauth", review);
-    }
-
     /** 小红's open circle 读书会 with 小明 as a member; returns its id. */
     protected String club() {
         hong = user("13800000002", "小红");
