@@ -8,7 +8,7 @@
 //                status (0 pending, 1 agreed, 2 refused)}: creators and admins answer applications, the invited user invitations.
 //   notice {type (1 circle, 2 school), circleId, schoolId, userId, noticeName, noticeContent}
 //   album {circleId, userId, photoAlbumName}   photoupload {photoAlbumId, userId, content}   photo {uploadId, photoAlbumId, path}
-//   circlefile {circleId, userId, path, fileName, size}
+//   circlefile {circleId, userId, path, fileName, size}   circleleave {circleId, userId}: members who left by themselves
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -25,7 +25,7 @@ import java.util.List;
 class CircleApi {
     private static final String[] FIELDS = {"circleName", "circleHeadImg", "circleTopImg", "circleContent", "circleType",
             "schoolId", "subType", "isOpen"};
-    private static final String[] BY_CIRCLE = {"circleuser", "circlegz", "circleapply", "notice", "album", "circlefile"};
+    private static final String[] BY_CIRCLE = {"circleuser", "circlegz", "circleapply", "notice", "album", "circlefile", "circleleave"};
 
     static void register(StubServer s) {
         s.on("circleinfo/save", req -> {
@@ -135,6 +135,9 @@ class CircleApi {
                 }
             }
             s.table("circleuser").values().removeIf(r -> of(r, circle) && users.contains(r.getString("userId")));
+            if (users.equals(Collections.singletonList(req.uid()))) {
+                s.insert("circleleave", row(circle, req.uid()));
+            }
             im(s, circle);
             return null;
         });
@@ -423,9 +426,9 @@ class CircleApi {
         EMClient.getInstance().setGroupMembers(circle.getString("hxGroupId"), users);
     }
 
-    /** Pending applications and invitations the user may answer (only = pending only, else all). */
-    private static List<JSONObject> applies(StubServer s, String me, boolean only) {
-        return s.select("circleapply", r -> (!only || "0".equals(r.getString("status")))
+    /** Pending applications and invitations the user may answer and has not cleared (only = pending only, else all). */
+    static List<JSONObject> applies(StubServer s, String me, boolean only) {
+        return s.select("circleapply", r -> (!only || "0".equals(r.getString("status"))) && MessageApi.shown(s, me, "apply", r)
                 && ("2".equals(r.getString("type")) ? me.equals(r.getString("userId"))
                 : s.find("circle", r.getString("circleId")) != null && member(s, r.getString("circleId"), me) != null
                 && "12".contains(member(s, r.getString("circleId"), me).getString("isCreater"))));

@@ -14,6 +14,14 @@ public class EMGroupManager {
     public void loadAllGroups() {
     }
 
+    /** The group as the current user has it; null while no one is logged in. */
+    public EMGroup getGroup(String groupId) {
+        synchronized (client) {
+            String me = client.getCurrentUser();
+            return me == null ? null : new EMGroup(client.account(me).blockedGroups.contains(groupId));
+        }
+    }
+
     public void blockGroupMessage(String groupId) throws HyphenateException {
         synchronized (client) {
             client.me().blockedGroups.add(groupId);

@@ -109,7 +109,8 @@ public class ChatMessageListFragment extends EaseConversationListFragment {
                             // ChatId is known to be non-blank here, so the throwing form is safe
                             // to call.
                             String userId = message.getStringAttribute("ChatId");
-                            String avatar = message.getStringAttribute("Avatar");
+                            // Shares from a user without a head image carry no Avatar.
+                            String avatar = message.getStringAttribute("Avatar", "");
                             String nickname = message.getStringAttribute("Nickname");
                             // If the last message was sent by the current user, its Avatar and
                             // Nickname describe that user, so the peer's name and avatar come from

@@ -156,6 +156,9 @@ public class QunSettingAct extends BaseAppActivity {
                         break;
                     }
                 }
+                // The mute switch starts as the chat client has the group.
+                isOpen = EMClient.getInstance().groupManager().getGroup(bean.getHxGroupId()).isMsgBlocked();
+                ivCB1.setImageResource(isOpen ? R.mipmap.lv : R.mipmap.hui);
                 // The list is cleared before refilling, so a reload never stacks duplicate members
                 // or extra add and delete entries.
                 memberList.clear();
@@ -365,6 +368,11 @@ public class QunSettingAct extends BaseAppActivity {
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            // The server's members keep the group's members, so it is left there too.
+                                                            Map<String, String> params = new HashMap<>();
+                                                            params.put("circleId", id_2);
+                                                            params.put("userIds", mDataManager.readTempData("USER_ID"));
+                                                            mModel.request(apiService.requestCircleMemberDelete(params), new ZnzHttpListener());
                                                             EventBus.getDefault().post(new EventRefresh<>(770));
                                                             finish();
                                                         }
