@@ -56,21 +56,6 @@ class PeopleApi {
             return cards(s, StubServer.page(req, new ArrayList<>(ids)), me);
         });
         // Who followed the caller, newest first (the follow notices).
-        s.on("followinfo/user", req -> {
-            String me = req.uid();
-            JSONArray out = new JSONArray();
-            for (Object item : StubServer.page(req, s.select("follow", r -> me.equals(r.getString("toUserId"))))) {
-                JSONObject follow = (JSONObject) ((JSONObject) item).clone();
-                JSONObject from = card(s, follow.getString("fromUserId"), me);
-                follow.put("fromUserHeadImg", from.get("headImg"));
-                follow.put("fromUserNickName", from.get("nickName"));
-                follow.put("fromUserSchoolName", from.get("schoolName"));
-                follow.put("sex", from.get("sex"));
-                follow.put("isGz", from.get("isGz"));
-                out.add(follow);
-            }
-            return out;
-        });
         s.on("friends", req -> {
             JSONObject found = s.userByMobile(req.need("mobile", "请输入手机号"));
             return cards(s, found == null ? new ArrayList<>() : Collections.singletonList(found.getString("userId")), req.uid());
