@@ -203,6 +203,8 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
     @Override
     protected void initializeView() {
         etCommentBottle = (EditText) findViewById(R.id.etCommentBottle);
+        // A reply chosen on an earlier screen ends with it; the keyboard closing ends one here.
+        CommentListFrag.isReply = false;
         findViewById(android.R.id.content).addOnLayoutChangeListener(this);
 
         commonTabLayout.addOnTabSelectedListener(new ZnzTabLayout.OnTabSelectedListener() {
@@ -590,10 +592,10 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
                 params.put("type", "6");
                 params.put("businessId", id_2);
                 params.put("fromUserId", mDataManager.readTempData("USER_ID"));
-                params.put("toUserId", CommentListFrag.toUserId);
+                params.put("toUserId", CommentListFrag.isReply ? CommentListFrag.toUserId : bean.getUserInfo().getUserId());
                 // Reply state comes from static fields on CommentListFrag. A reply sends
                 // commentType "2" with parentId and toCommentId; a top-level comment sends "1" and
-                // omits them. toUserId is sent in both cases.
+                // omits them. A top-level comment goes to the bottle's owner.
                 if (CommentListFrag.isReply) {
                     params.put("commentType", "2");
                     params.put("parentId", CommentListFrag.parentId);

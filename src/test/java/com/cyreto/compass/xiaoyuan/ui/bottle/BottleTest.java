@@ -187,6 +187,14 @@ public class BottleTest extends AppTestBase {
         assertFalse("a closed keyboard over an empty box ends the reply", CommentListFrag.isReply);
 
         String owner = answer.getString("toUserId");
+        CommentListFrag.toUserId = "an earlier reply's target";
+        ((EditText) detail.findViewById(R.id.etCommentBottle)).setText("好问题");
+        click(detail, R.id.ivSend);
+        waitFor("the comment", () -> !server.select("comment", row -> true).isEmpty());
+        JSONObject comment = server.select("comment", row -> true).get(0);
+        assertEquals("6", comment.getString("type"));
+        assertEquals(answer.getString("bottleId"), comment.getString("businessId"));
+        assertEquals("a top-level comment goes to the bottle's owner", owner, comment.getString("toUserId"));
         click(detail, R.id.tvTousu);
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JubaoAct.class.getName(), report.getComponent().getClassName());
