@@ -125,10 +125,7 @@ public class ProfileTest extends MineBase {
 
     @Test
     public void reviewedChecksAndAFixedClassShowTheirStates() {
-        JSONObject review = new JSONObject();
-        review.put("userId", userId(MOBILE));
-        review.put("status", "2");
-        server.insert("userauth", review);
+        certify(userId(MOBILE));
         myRow().put("classes", "1班");
         View form = content(openEdit());
         assertTrue(mine().getView().findViewById(R.id.ivApprove).isShown());
@@ -139,7 +136,7 @@ public class ProfileTest extends MineBase {
         click(content(next(ChooseSchoolAct.class)), R.id.llSchool);
         assertEquals("选定学校后无法修改", toast());
 
-        review.put("status", "3");
+        server.table("userauth").values().iterator().next().put("status", "3");
         click(mine().getView(), R.id.ivNavRight);
         View again = content(next(UserInfoEditAct.class));
         shown(again, "认证失败");
