@@ -61,11 +61,11 @@ class PeopleApi {
             return cards(s, found == null ? new ArrayList<>() : Collections.singletonList(found.getString("userId")), req.uid());
         });
         s.on("blacklistinfo/delete", req -> s.table("blacklist").values()
-                .removeIf(b -> req.uid().equals(b.getString("fromUserId")) && req.get("toUserId").equals(b.getString("toUserId"))));
+                .removeIf(b -> StubServer.pair(b, req.uid(), req.get("toUserId"))));
         s.on("setBz", req -> {
             String to = s.need("user", req.get("toUserId"), "用户不存在").getString("userId");
             String name = req.need("beiZhu", "请输入备注名");
-            s.table("remark").values().removeIf(r -> req.uid().equals(r.getString("fromUserId")) && to.equals(r.getString("toUserId")));
+            s.table("remark").values().removeIf(r -> StubServer.pair(r, req.uid(), to));
             JSONObject remark = new JSONObject();
             remark.put("fromUserId", req.uid());
             remark.put("toUserId", to);
@@ -115,7 +115,7 @@ class PeopleApi {
         }
         card.put("headImg", user.getString("headPortraitImg"));
         card.put("beiZhu", "");
-        for (JSONObject remark : s.select("remark", r -> me.equals(r.getString("fromUserId")) && userId.equals(r.getString("toUserId")))) {
+        for (JSONObject remark : s.select("remark", r -> StubServer.pair(r, me, userId))) {
             card.put("beiZhu", remark.getString("beiZhu"));
             card.put("nickName", remark.getString("beiZhu"));
         }

@@ -1,6 +1,5 @@
 package com.cyreto.compass.xiaoyuan.ui.user;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,24 +7,13 @@ import android.view.View;
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.ui.mine.MineBase;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** 小明 (MineBase's user, token in {@link #me}), who logs in, and the people he meets. */
 public abstract class PeopleBase extends MineBase {
     protected static final String MING = MOBILE, HONG = "13800000002", GANG = "13800000003";
-
-    /** Screens of earlier tests stay registered (nothing destroys them): a new bus keeps them from this test's events. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The token's user follows the user with the mobile. */
     protected void follow(String token, String mobile) {
@@ -61,10 +49,6 @@ public abstract class PeopleBase extends MineBase {
         click(home, R.id.tvMsg);
         click(home, R.id.rbFriend);
         return home.findViewById(R.id.flMsgContainer);
-    }
-
-    protected static View content(Activity screen) {
-        return screen.findViewById(android.R.id.content);
     }
 
     /** Taps the list's item at the position (a tile of a grid). */
