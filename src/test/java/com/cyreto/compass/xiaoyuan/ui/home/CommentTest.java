@@ -99,6 +99,7 @@ public class CommentTest extends PostTestBase {
     }
 
     private static void send(View root, String text) {
+        shown(root, "求推荐书");
         shown(root, "评论 ");
         ((EditText) root.findViewById(R.id.etComment)).setText(text);
         click(root, R.id.ivSend);
