@@ -20,6 +20,8 @@ import com.cyreto.compass.xiaoyuan.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -68,6 +70,10 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife turns every click off until its re-enabling post runs: a test that failed in a click left it off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /**
