@@ -35,6 +35,8 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
     protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected Map<String, String> params = new HashMap<>();
     private int page = 1;
+    /** Counts reloads: an answer asked for before the latest reload is out of date and dropped. */
+    private int reloads;
     private boolean isNoLoadFirst;
     private String noDataDes = "暂无数据";
 
@@ -81,6 +83,7 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
     /** Loads the first page again. */
     protected void resetRefresh() {
         page = 1;
+        reloads++;
         requestPage();
     }
 
@@ -98,10 +101,14 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
         params.put("limit", String.valueOf(LIMIT));
         // The page asked for: a load-more may advance page before a reload's answer comes.
         final int asked = page;
+        final int reload = reloads;
         mModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (reload != reloads) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 Object object = responseOriginal.get("object");
                 int count = object instanceof JSONArray ? ((JSONArray) object).size() : 0;

@@ -40,6 +40,8 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
     protected boolean isOupeng;
     protected boolean isLoadSuccess;
     private int page = 1;
+    /** Counts reloads: an answer asked for before the latest reload is out of date and dropped. */
+    private int reloads;
     private String noDataDes = "暂无数据";
 
     /** null means a vertical list. */
@@ -84,6 +86,7 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
     protected void resetRefresh() {
         page = 1;
         currentAction = 1;
+        reloads++;
         requestPage();
     }
 
@@ -111,10 +114,14 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
         params.put("limit", String.valueOf(LIMIT));
         // The page asked for: a load-more may advance page before a reload's answer comes.
         final int asked = page;
+        final int reload = reloads;
         mModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (reload != reloads) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 Object object = responseOriginal.get("object");
                 int count = object instanceof JSONArray ? ((JSONArray) object).size() : 0;

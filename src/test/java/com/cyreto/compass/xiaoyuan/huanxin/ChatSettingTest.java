@@ -83,7 +83,8 @@ public class ChatSettingTest extends MessageBase {
         right(chat);
         QunSettingAct settings = next(QunSettingAct.class);
         View root = settings.findViewById(android.R.id.content);
-        shown(root, "退出群聊");
+        shown(root, "周末爬山群");
+        assertEquals("退出群聊", ((TextView) root.findViewById(R.id.tvExit)).getText().toString());
         assertFalse(root.findViewById(R.id.llGroupName).isEnabled());
         click(root, R.id.tvExit);
         answer("确定");

@@ -62,6 +62,9 @@ public class CircleFindTest extends CircleTestBase {
         View root = search.findViewById(android.R.id.content);
         click(root, R.id.tvSubmit);
         assertEquals("请输入关键字", toast());
+        type(search, R.id.etSearchContent, "读书");
+        click(root, R.id.tvSubmit);
+        shown(root, "读书会");
         type(search, R.id.etSearchContent, "跑步");
         click(root, R.id.tvSubmit);
         waitFor("no result", () -> root.findViewById(R.id.llNo).isShown());

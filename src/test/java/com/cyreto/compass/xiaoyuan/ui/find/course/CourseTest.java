@@ -114,11 +114,12 @@ public class CourseTest extends FindBase {
         tap(find(content(edit), "保存"));
         waitFor("edited detail", () -> detail.tvRoom.getText().toString().equals("教室：B202"));
         assertEquals("B202", onlyCourse().getString("classRoom"));
+        waitFor("edited table", () -> search(table.mTimetableView, "高数@B202") != null);
 
         tap(detail.findViewById(R.id.tvDelete));
         answer("确定");
-        waitFor("deleted", () -> server.table("course").isEmpty() && search(table.mTimetableView, "高数") == null);
-        assertEquals("删除成功", toast());
+        waitFor("deleted", () -> "删除成功".equals(toast()) && server.table("course").isEmpty()
+                && search(table.mTimetableView, "高数") == null);
     }
 
     @Test
