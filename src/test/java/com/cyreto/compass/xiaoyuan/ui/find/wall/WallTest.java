@@ -15,6 +15,9 @@ import com.cyreto.compass.xiaoyuan.ui.publish.PublishCommonAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +58,7 @@ public class WallTest extends PostTestBase {
         shown(root, "清华的秘密");
         shown(root, "匿名");
         assertNull(find(root, "小红"));
+        waitFor("the schools", () -> !((List<?>) ReflectionHelpers.getField(wall, "schoolBeanList")).isEmpty());
 
         clickText(root, "筛选");
         assertTrue(row(shown(popup().getContentView(), "北京大学")).performClick());
