@@ -101,6 +101,7 @@ public class ChatSettingTest extends MessageBase {
         right(chat);
         SingleSettingAct settings = next(SingleSettingAct.class);
         View root = settings.findViewById(android.R.id.content);
+        shown(root, "小红");
         TextView black = shown(root, "加入黑名单");
 
         click(root, R.id.llBeizhu);

@@ -32,6 +32,8 @@ public class ApplyListAct extends BaseAppListActivity<ApplyBean> {
      * warning and sends type 2.
      */
     private boolean isHandleAllClear;
+    /** Counts the count requests: an older one's answer arriving last would set an out-of-date flag. */
+    private int countRequests;
 
     @Override
     protected int[] getLayoutResource() {
@@ -147,11 +149,15 @@ public class ApplyListAct extends BaseAppListActivity<ApplyBean> {
 
     @Override
     protected void loadDataFromServer() {
+        final int request = ++countRequests;
         Map<String,String> params = new HashMap<>();
         mModel.request(apiService.requestApplyNoCount(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (request != countRequests) {
+                    return;
+                }
                 String status = responseObject.getString("status");
                 // Any count above zero means pending requests remain.
                 if (ZStringUtil.stringToInt(status) > 0) {

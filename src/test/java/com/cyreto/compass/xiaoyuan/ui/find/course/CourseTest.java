@@ -91,6 +91,7 @@ public class CourseTest extends FindBase {
         tap((View) find(content(add), "周数").getParent());
         tap(popupView().findViewById(R.id.rb1));
         tap(popupView().findViewById(R.id.tvSubmit));
+        waitFor("lessons", () -> !add.lessonBeanList.isEmpty());
         tap((View) find(content(add), "节数").getParent());
         pick(2, 0, 1);
         type(content(add), "老师", "王老师");

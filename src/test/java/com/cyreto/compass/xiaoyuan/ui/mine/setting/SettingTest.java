@@ -39,7 +39,8 @@ public class SettingTest extends MineBase {
         View root = openSettings();
         click(root, R.id.ivCB1);
         click(root, R.id.ivCB2);
-        waitFor("both hidden", () -> "2".equals(myRow().getString("showSch")) && "2".equals(data().readTempData("showGrade")));
+        waitFor("both hidden", () -> "2".equals(myRow().getString("showSch")) && "2".equals(data().readTempData("showSch"))
+                && "2".equals(data().readTempData("showGrade")));
         click(root, R.id.ivCB1);
         waitFor("school shown", () -> "1".equals(myRow().getString("showSch")) && "1".equals(data().readTempData("showSch")));
 
