@@ -147,7 +147,8 @@ public class StubServer {
 
     // ---- storage -------------------------------------------------------------------------
 
-    public Map<String, JSONObject> table(String name) {
+    /** Synchronized, so that a test reading a table waits for a handler in progress. */
+    public synchronized Map<String, JSONObject> table(String name) {
         Map<String, JSONObject> table = tables.get(name);
         if (table == null) {
             table = new LinkedHashMap<>();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,17 +24,21 @@ import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -54,12 +59,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** The screens this test opened. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
         server.reset();
+        screens.clear();
         for (Class<?> single : new Class<?>[]{DataManager.class, AppUtils.class, PopupWindowManager.class,
                 ActivityStackManager.class, DemoHelper.class, DbManagerSearch.class, DbManagerChatUser.class}) {
             Field instance = single.getDeclaredField("instance");
@@ -124,7 +132,24 @@ public abstract class AppTestBase {
         type(login, R.id.etPhone, mobile);
         type(login, R.id.etPwd, password);
         click(login.findViewById(android.R.id.content), R.id.tvLogin);
-        return next(TabHomeActivity.class);
+        TabHomeActivity home = next(TabHomeActivity.class);
+        // The login finished every earlier screen.
+        destroy(false);
+        return home;
+    }
+
+    /** Destroys the finished screens (all of them at a test's end) as Android does, so that their late answers are dropped. */
+    private static void destroy(boolean all) {
+        for (ActivityController<?> screen : screens) {
+            if ((all || screen.get().isFinishing()) && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        destroy(true);
     }
 
     protected DataManager data() {
@@ -141,8 +166,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The image resource an ImageView shows. */
+    protected static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** The intent of the next screen the app started, which is not opened. */

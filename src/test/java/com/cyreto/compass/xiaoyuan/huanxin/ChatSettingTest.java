@@ -2,7 +2,6 @@ package com.cyreto.compass.xiaoyuan.huanxin;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,12 +19,11 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChatSettingTest extends MessageBase {
 
     private static int icon(View root) {
-        return shadowOf(((ImageView) root.findViewById(R.id.ivCB1)).getDrawable()).getCreatedFromResId();
+        return icon(root, R.id.ivCB1);
     }
 
     /** 小红's group chat 周末爬山群 with 小明, opened as a row of the user's group chats (我的群聊) opens it; gives the chat. */

@@ -302,17 +302,24 @@ public class MineFrag extends BaseCoordinatorFrag {
         });
     }
 
+    /** Counts the profile requests: an older one's answer arriving last would show an out-of-date profile. */
+    private int infoRequests;
+
     /**
      * Loads the current user's profile, stores it through appUtils, fills the header views, and
      * caches the user as a single chat contact. The extra argument 3 is passed to mModel.request
      * as it stands.
      */
     private void requestInfo() {
+        final int request = ++infoRequests;
         Map<String, String> params = new HashMap<>();
         mModel.request(apiService.requestUserInfo(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (request != infoRequests) {
+                    return;
+                }
                 bean = JSON.parseObject(responseOriginal.getString("object"), UserBean.class);
                 // The profile is saved before any view is touched.
                 appUtils.saveUserData(bean);

@@ -37,9 +37,9 @@ public class OtherProfileTest extends PeopleBase {
         follow(hong, MING);
         press(root, R.id.llOptin1);
         toasted("取消关注");
-        waitFor("关注", () -> "关注".contentEquals(option.getText()));
+        waitFor("关注, no fan", () -> "关注".contentEquals(option.getText()) && "0".equals(text(root, R.id.tvFans)));
         press(root, R.id.llOptin1);
-        waitFor("互关", () -> "互关".contentEquals(option.getText()));
+        waitFor("互关, one fan", () -> "互关".contentEquals(option.getText()) && "1".equals(text(root, R.id.tvFans)));
         press(root, R.id.llOptin2);
         Intent chat = started();
         assertEquals(ChatAct.class.getName(), chat.getComponent().getClassName());

@@ -39,10 +39,10 @@ public class SettingTest extends MineBase {
         View root = openSettings();
         click(root, R.id.ivCB1);
         click(root, R.id.ivCB2);
-        waitFor("both hidden", () -> "2".equals(myRow().getString("showSch")) && "2".equals(data().readTempData("showSch"))
-                && "2".equals(data().readTempData("showGrade")));
+        waitFor("both hidden", () -> "2".equals(myRow().getString("showSch")) && icon(root, R.id.ivCB1) == R.mipmap.hui
+                && "2".equals(myRow().getString("showGrade")) && icon(root, R.id.ivCB2) == R.mipmap.hui);
         click(root, R.id.ivCB1);
-        waitFor("school shown", () -> "1".equals(myRow().getString("showSch")) && "1".equals(data().readTempData("showSch")));
+        waitFor("school shown", () -> "1".equals(myRow().getString("showSch")) && icon(root, R.id.ivCB1) == R.mipmap.lv);
 
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
