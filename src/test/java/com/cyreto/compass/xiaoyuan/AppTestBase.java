@@ -24,21 +24,17 @@ import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,15 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    /** The screens this test opened. */
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
         server.reset();
-        screens.clear();
         for (Class<?> single : new Class<?>[]{DataManager.class, AppUtils.class, PopupWindowManager.class,
                 ActivityStackManager.class, DemoHelper.class, DbManagerSearch.class, DbManagerChatUser.class}) {
             Field instance = single.getDeclaredField("instance");
@@ -132,24 +125,7 @@ public abstract class AppTestBase {
         type(login, R.id.etPhone, mobile);
         type(login, R.id.etPwd, password);
         click(login.findViewById(android.R.id.content), R.id.tvLogin);
-        TabHomeActivity home = next(TabHomeActivity.class);
-        // The login finished every earlier screen.
-        destroy(false);
-        return home;
-    }
-
-    /** Destroys the finished screens (all of them at a test's end) as Android does, so that their late answers are dropped. */
-    private static void destroy(boolean all) {
-        for (ActivityController<?> screen : screens) {
-            if ((all || screen.get().isFinishing()) && !screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
-
-    @After
-    public void closeScreens() {
-        destroy(true);
+        return next(TabHomeActivity.class);
     }
 
     protected DataManager data() {
@@ -172,9 +148,7 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The intent of the next screen the app started, which is not opened. */
