@@ -97,6 +97,8 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
                 }
             });
         }
+        // Retrofit reads the map when the request goes out, off the main thread: each request gets its own.
+        params = new HashMap<>(params);
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(LIMIT));
         // The page asked for: a load-more may advance page before a reload's answer comes.
