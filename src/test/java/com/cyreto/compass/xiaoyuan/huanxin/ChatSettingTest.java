@@ -22,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 public class ChatSettingTest extends MessageBase {
 
-    private static int icon(View root) {
-        return icon(root, R.id.ivCB1);
-    }
-
     /** 小红's group chat 周末爬山群 with 小明, opened as a row of the user's group chats (我的群聊) opens it; gives the chat. */
     private ChatAct group(String mobile) {
         hong = user("13800000002", "小红");
@@ -56,7 +52,7 @@ public class ChatSettingTest extends MessageBase {
         assertEquals("爬山小分队", server.select("circle", c -> true).get(0).getString("circleName"));
 
         click(root, R.id.llMian);
-        waitFor("muted", () -> icon(root) == R.mipmap.lv);
+        waitFor("muted", () -> icon(root, R.id.ivCB1) == R.mipmap.lv);
         click(root, R.id.llJubao);
         Intent report = next(JubaoAct.class).getIntent();
         assertEquals("群", report.getStringExtra("from"));
@@ -67,7 +63,7 @@ public class ChatSettingTest extends MessageBase {
 
         settings = launch(QunSettingAct.class, new Intent().putExtra("id", report.getStringExtra("id")));
         View again = settings.findViewById(android.R.id.content);
-        waitFor("still muted", () -> icon(again) == R.mipmap.lv);
+        waitFor("still muted", () -> icon(again, R.id.ivCB1) == R.mipmap.lv);
         click(again, R.id.tvExit);
         answer("确定");
         toasted("解散成功");
@@ -115,7 +111,7 @@ public class ChatSettingTest extends MessageBase {
         waitFor("no black list", () -> server.select("blacklist", b -> true).isEmpty());
 
         click(root, R.id.llMian);
-        assertEquals(R.mipmap.lv, icon(root));
+        assertEquals(R.mipmap.lv, icon(root, R.id.ivCB1));
         assertTrue(com.hyphenate.chat.EMClient.getInstance().contactManager().getBlackListUsernames().contains(userId("13800000002")));
         click(root, R.id.llJubao);
         assertEquals("用户", next(JubaoAct.class).getIntent().getStringExtra("from"));
