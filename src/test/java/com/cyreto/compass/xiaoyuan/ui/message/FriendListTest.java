@@ -1,6 +1,7 @@
 package com.cyreto.compass.xiaoyuan.ui.message;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyreto.compass.xiaoyuan.R;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class FriendListTest extends PeopleBase {
 
@@ -37,5 +39,22 @@ public class FriendListTest extends PeopleBase {
         next(UserSearchAct.class);
         click(friends, R.id.tvGroupChat);
         assertEquals("我的群聊", next(GroupListAct.class).getIntent().getStringExtra("from"));
+    }
+
+    @Test
+    public void touchingALetterOfTheIndexMovesTheListToIt() {
+        for (int i = 0; i < 16; i++) {
+            follow(user("139000000" + (10 + i), i < 3 ? i + "号" : "阿" + i), MING);
+            follow(me, "139000000" + (10 + i));
+        }
+        View friends = friendList(logIn(MING, "pw123456").findViewById(android.R.id.content));
+        RecyclerView list = friends.findViewById(R.id.rvCommunityList);
+        waitFor("the # friends on top", () -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tvName).endsWith("号"));
+        View bar = friends.findViewById(R.id.sidebar);
+        assertTrue(bar.isShown());
+        // The bar's top is its first letter, A.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the A friends on top", () -> text(list.getChildAt(0), R.id.tvName).startsWith("阿"));
     }
 }
