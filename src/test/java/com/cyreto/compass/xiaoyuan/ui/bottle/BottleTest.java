@@ -210,10 +210,11 @@ public class BottleTest extends AppTestBase {
     public void deleteOwnBottle() {
         TabHomeActivity tab = me();
         throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
+        throwAs(myToken(), String.format(BOTTLE, "另一个瓶子"));
         click(content(tab), R.id.tvMine);
         click(tab, R.id.ivBottle);
         BottleListAct mine = next(BottleListAct.class);
-        waitFor("my bottle", () -> rows(mine) == 1);
+        waitFor("my bottles", () -> rows(mine) == 2);
         JSONObject bottle = server.table("bottle").values().iterator().next();
         Intent open = new Intent().putExtra("id", bottle.getString("id")).putExtra("userId", data().readTempData("USER_ID"));
         BottleDetailAct detail = launch(BottleDetailAct.class, open);
@@ -226,7 +227,9 @@ public class BottleTest extends AppTestBase {
         waitFor("the delete", detail::isFinishing);
         assertEquals("删除成功", toast());
         assertEquals("1", bottle.getString("deleted"));
-        waitFor("the list to refresh", () -> rows(mine) == 0);
+        waitFor("the list to refresh", () -> rows(mine) == 1);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(1, find(content(mine), "另一个瓶子").size());
     }
 
     @Test
