@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.webkit.MimeTypeMap;
+import android.provider.OpenableColumns;
 
 import com.cyreto.compass.znzlibray.views.gallery.inter.IPhotoSelectCallback;
 
@@ -108,11 +109,9 @@ public class PhotoSelectAct extends Activity {
     }
 
     private String copyToCache(Uri uri, int index) throws Exception {
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
-        if (extension == null) {
-            extension = isVideo ? "mp4" : "jpg";
-        }
-        File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + index + "." + extension);
+        // The copy keeps the chosen file's own name, in a folder of its own for each pick.
+        File file = new File(new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + index), displayName(uri));
+        file.getParentFile().mkdirs();
         InputStream in = getContentResolver().openInputStream(uri);
         OutputStream out = new FileOutputStream(file);
         try {
@@ -126,5 +125,18 @@ public class PhotoSelectAct extends Activity {
             out.close();
         }
         return file.getAbsolutePath();
+    }
+
+    /** The chosen file's name as its provider gives it, else the last part of its path. */
+    private String displayName(Uri uri) {
+        String name = uri.getLastPathSegment();
+        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        return name;
     }
 }

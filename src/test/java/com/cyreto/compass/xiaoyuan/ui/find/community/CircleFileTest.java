@@ -26,7 +26,8 @@ public class CircleFileTest extends CircleTestBase {
         pick(file("talk.mp4"));
         waitFor("上传成功", () -> "上传成功".equals(toast()));
         shown(root, "小明");
-        row(shown(root, ".mp4")).performClick();
+        row(shown(root, "talk.mp4")).performClick();
+        assertEquals("talk.mp4", server.select("circlefile", f -> true).get(0).getString("fileName"));
         assertEquals(server.select("circlefile", f -> true).get(0).getString("path"),
                 next(VideoShowAct.class).getIntent().getStringExtra("MP4_PATH"));
     }
