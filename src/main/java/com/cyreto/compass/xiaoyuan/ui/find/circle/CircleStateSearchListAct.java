@@ -104,7 +104,7 @@ public class CircleStateSearchListAct extends BaseAppListActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter counts only on ACTION_DOWN, so one key press (down plus up) starts one
                 // search, not two.
-                if (actionId == EditorInfo.IME_ACTION_SEND
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null
                         && KeyEvent.KEYCODE_ENTER == event.getKeyCode()

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.huanxin.ui.ChatAct;
@@ -92,6 +94,9 @@ public class CircleDetailTest extends CircleTestBase {
         click(root, R.id.llSearchCircle);
         CircleStateSearchListAct search = next(CircleStateSearchListAct.class);
         View found = search.findViewById(android.R.id.content);
+        type(search, R.id.etSearchContent, "三国");
+        ((EditText) search.findViewById(R.id.etSearchContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shown(found, "三国演义");
         type(search, R.id.etSearchContent, "红楼");
         click(found, R.id.tvSubmit);
         shown(found, "红楼梦读后感");

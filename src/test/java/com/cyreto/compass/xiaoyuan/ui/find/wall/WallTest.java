@@ -45,9 +45,10 @@ public class WallTest extends PostTestBase {
         return wall.wall.isShown() ? ((ViewPager) wall.wall.getChildAt(0)).getAdapter().getCount() : 0;
     }
 
+    /** Searches with the keyboard's action key, as the layout sets it. */
     private static void search(WallListAct wall, String keywords) {
         wall.etSearchWall.setText(keywords);
-        wall.etSearchWall.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        wall.etSearchWall.onEditorAction(wall.etSearchWall.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     @Test
