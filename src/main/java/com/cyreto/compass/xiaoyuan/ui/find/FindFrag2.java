@@ -72,7 +72,7 @@ public class FindFrag2 extends BaseAppFragment {
 
     /**
      * Rows appear in the order they are added. All rows share the 65 dp height, the arrow and the
-     * title color. Only the title, icon, target screen and the long-line and hide flags differ.
+     * title color. Only the title, icon, target screen and the long-line flag differ.
      */
     @Override
     protected void initializeView() {
@@ -126,7 +126,6 @@ public class FindFrag2 extends BaseAppFragment {
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withTitle("课程表")
                 .withEnableArraw(true)
-                .withEnableHide(true)
                 .withRowHeight(DipUtil.dip2px(65))
                 .withIconResId(R.mipmap.find5kc)
                 .withTitleColor(mDataManager.getColor(R.color.text_color))
@@ -136,7 +135,6 @@ public class FindFrag2 extends BaseAppFragment {
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withTitle("我的笔记")
                 .withEnableArraw(true)
-                .withEnableHide(true)
                 .withRowHeight(DipUtil.dip2px(65))
                 .withIconResId(R.mipmap.find6bj)
                 .withEnableLongLine(true)

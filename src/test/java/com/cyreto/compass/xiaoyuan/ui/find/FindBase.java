@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Screens of the Find tab: a logged-in user, taps on views found by their text. */
 public abstract class FindBase extends AppTestBase {
@@ -25,10 +26,11 @@ public abstract class FindBase extends AppTestBase {
         token = user("13800000001", "小明");
     }
 
-    /** Logs in through the login screen, opens the Find tab and taps its row. */
+    /** Logs in through the login screen, opens the Find tab and taps its row, which shows. */
     protected void openFromFind(String row) {
         View home = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
         click(home, com.cyreto.compass.xiaoyuan.R.id.tvFind);
+        assertTrue(row + " shows", find(home, row).isShown());
         tap((View) find(home, row).getParent());
     }
 
