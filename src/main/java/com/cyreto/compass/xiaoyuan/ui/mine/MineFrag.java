@@ -38,7 +38,7 @@ import com.cyreto.compass.xiaoyuan.bean.UserBean;
 import com.cyreto.compass.xiaoyuan.db.DbManagerChatUser;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
 import com.cyreto.compass.xiaoyuan.ui.bottle.BottleListAct;
-import com.cyreto.compass.xiaoyuan.ui.home.qusetion.QuestionListFrag;
+import com.cyreto.compass.xiaoyuan.ui.home.qusetion.QuestionTabFrag;
 import com.cyreto.compass.xiaoyuan.ui.home.state.StateDetailAct;
 import com.cyreto.compass.xiaoyuan.ui.login.InterestAct;
 import com.cyreto.compass.xiaoyuan.ui.mine.setting.SettingAct;
@@ -200,7 +200,7 @@ public class MineFrag extends BaseCoordinatorFrag {
         tabNames.add("动态");
         tabNames.add("子曰");
         fragmentList.add(DongTaiListFrag.newInstance("我的", null));
-        fragmentList.add(QuestionListFrag.newInstance("我的", new String[]{"1"}));
+        fragmentList.add(QuestionTabFrag.newInstance("我的", null));
         commonViewPager.setAdapter(new ViewPageAdapter(getChildFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);
         // Limit equals the tab count (2 here), so neither tab page is destroyed when switching.

@@ -39,7 +39,7 @@ import com.cyreto.compass.xiaoyuan.bean.UserBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
 import com.cyreto.compass.xiaoyuan.huanxin.ui.ChatAct;
 import com.cyreto.compass.xiaoyuan.ui.bottle.BottleDetailAct;
-import com.cyreto.compass.xiaoyuan.ui.home.qusetion.QuestionListFrag;
+import com.cyreto.compass.xiaoyuan.ui.home.qusetion.QuestionTabFrag;
 import com.cyreto.compass.xiaoyuan.ui.mine.DongTaiListFrag;
 import com.cyreto.compass.xiaoyuan.utils.PopupWindowManager;
 import com.cyreto.compass.xiaoyuan.view.InterestView;
@@ -232,10 +232,9 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
     protected void initializeView() {
         tabNames.add("好友动态");
         tabNames.add("好友子曰");
-        // Both tabs filter by this user's `id`. The question list also takes "1" ahead of the id,
-        // and that order is what its newInstance receives.
+        // Both tabs filter by this user's `id`.
         fragmentList.add(DongTaiListFrag.newInstance("他人", new String[]{id}));
-        fragmentList.add(QuestionListFrag.newInstance("他人", new String[]{"1", id}));
+        fragmentList.add(QuestionTabFrag.newInstance("他人", new String[]{id}));
         commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);
         // With the limit equal to the page count (2), neither tab fragment is destroyed while

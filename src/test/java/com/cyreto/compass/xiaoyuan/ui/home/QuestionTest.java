@@ -14,9 +14,10 @@ import static org.junit.Assert.assertEquals;
 public class QuestionTest extends PostTestBase {
 
     @Test
-    public void answeringAQuestionFromTheSayingsListsItUnderMyAnswers() {
+    public void answeringAQuestionFromTheSayingsListsItUnderMyAnswers_askingOneFromMineListsItWithTheSayings() {
         publish(user("13800000002", "小红"), "content", "大家周末都做什么？", "type", "3");
-        signUp("13800000001", "pw123456", "小明");
+        String ming = signUp("13800000001", "pw123456", "小明").getString("userId");
+        publish(user("13800000003", "小刚"), "content", "小明喜欢什么书？", "type", "3", "toUserId", ming);
         View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
         click(root, R.id.tvFind);
         click(root, "子曰");
@@ -32,5 +33,19 @@ public class QuestionTest extends PostTestBase {
         click(root, R.id.tvMine);
         click(root, "子曰");
         shown(root, "小明:去图书馆");
+        click(root, R.id.ivAdd);
+        ((EditText) popup().getContentView().findViewById(R.id.etContent)).setText("哪个食堂最好吃？");
+        click(popup().getContentView(), R.id.tvSubmit);
+        toasted("提问成功");
+        click(root, "我的提问");
+        shown(root, "哪个食堂最好吃？");
+        click(root, "提问我的");
+        shown(root, "小明喜欢什么书？");
+        click(root, R.id.tvFind);
+        click(root, R.id.tvMine);
+        shown(root, "子曰：哪个食堂最好吃？");
+        click(root, R.id.tvFind);
+        click(root, "子曰");
+        shown(next(ZiYueListTabAct.class).findViewById(android.R.id.content), "哪个食堂最好吃？");
     }
 }

@@ -22,9 +22,11 @@ public class OtherProfileTest extends PeopleBase {
     public void fromAPostsAuthor_followChatOnceBothFollowAndAsk() {
         String hong = user(HONG, "小红");
         publish(hong, "content", "今天天气不错");
+        publish(hong, "content", "周末去哪玩？", "type", "3");
         View home = logIn(MING, "pw123456").findViewById(android.R.id.content);
         press(row(shown(home, "今天天气不错")), R.id.ivImage);
-        View root = content(next(OtherPeopleDetailAct.class));
+        OtherPeopleDetailAct profile = next(OtherPeopleDetailAct.class);
+        View root = content(profile);
         shown(root, "小红");
         TextView option = root.findViewById(R.id.tvFocusOption);
         waitFor("关注", () -> "关注".contentEquals(option.getText()));
@@ -45,13 +47,16 @@ public class OtherProfileTest extends PeopleBase {
         assertEquals(ChatAct.class.getName(), chat.getComponent().getClassName());
         assertEquals(userId(HONG) + " single 小红", chat.getStringExtra("id") + " " + chat.getStringExtra("from") + " " + chat.getStringExtra("name"));
 
-        press(root, R.id.ivQuestion);
+        press(profile.llOption, R.id.ivQuestion);
         press(popup().getContentView(), R.id.tvSubmit);
         toasted("请输入内容");
         ((TextView) popup().getContentView().findViewById(R.id.etContent)).setText("你喜欢什么书？");
         press(popup().getContentView(), R.id.tvSubmit);
         toasted("提问成功");
         assertEquals(userId(HONG), stored("post", p -> "你喜欢什么书？".equals(p.getString("content"))).get(0).getString("toUserId"));
+        click(root, "好友子曰");
+        click(root, "他的提问");
+        shown(root, "周末去哪玩？");
     }
 
     @Test
