@@ -502,7 +502,7 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
     private PeopleHomeAdapter peopleHomeAdapter;
 
     /**
-     * true until the cached recommend list has been shown once.
+     * true until the first refresh of the recommend list runs.
      */
     private boolean isRecommendFrist = true;
 
@@ -547,9 +547,10 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
         if (isOupeng) {
             if (currentAction == 1) {
                 // On the first refresh only, a non-empty cache under STATE_JSON is shown with no
-                // network call. isRecommendFrist turns false only in that branch, so an empty
-                // cache keeps the flag true and every refresh requests instead.
+                // network call. isRecommendFrist turns false as that refresh runs, whichever branch
+                // it takes, so later refreshes request (the first load saves the cache).
                 if (isRecommendFrist) {
+                    isRecommendFrist = false;
                     List<StateBean> cacheList = mDataManager.readDataList("STATE_JSON", StateBean.class);
                     if (!cacheList.isEmpty()) {
                         dataList.addAll(cacheList);
@@ -565,7 +566,6 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                                         }
                                 )
                                 .subscribe();
-                        isRecommendFrist = false;
                     } else {
                         Map<String, String> paramsR = new HashMap<>();
                         mModel.request(apiService.requestRecommendList(paramsR), new ZnzHttpListener() {
@@ -631,8 +631,8 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                         });
                     }
                 } else {
-                    // This branch runs when isRecommendFrist is false, i.e. after the cache was
-                    // shown once. It follows the same merge-and-cache rules as the request above.
+                    // This branch runs when isRecommendFrist is false, i.e. after the first
+                    // refresh. It follows the same merge-and-cache rules as the request above.
                     Map<String, String> paramsR = new HashMap<>();
                     mModel.request(apiService.requestRecommendList(paramsR), new ZnzHttpListener() {
                         @Override

@@ -42,6 +42,21 @@ public class HomeTest extends PostTestBase {
     }
 
     @Test
+    public void pullingThe推荐FeedAsksForNewPostsAndRepeatsNone() throws Exception {
+        String hong = user("13800000002", "小红");
+        publish(hong, "content", "今天天气不错");
+        signUp("13800000001", "pw123456", "小明");
+        View root = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        shown(root, "今天天气不错");
+        RecyclerView feed = root.findViewById(R.id.rvCommonRefresh);
+        int rows = feed.getAdapter().getItemCount();
+        publish(hong, "content", "下午有雨");
+        pull(root);
+        shown(root, "下午有雨");
+        assertEquals(rows + 1, feed.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bannersOpenAVoteAndAWebPage_linksInPostsOpenWebPages() {
         publish(user("13800000002", "小红"), "content", "报名见 https://www.example.com/join");
         signUp("13800000001", "pw123456", "小明");

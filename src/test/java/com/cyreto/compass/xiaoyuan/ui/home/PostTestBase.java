@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.AppTestBase;
+import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.znzlibray.views.gallery.activity.PhotoSelectAct;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -141,6 +144,13 @@ public abstract class PostTestBase extends AppTestBase {
     /** Whether both texts show, upper in a list row above lower's. */
     protected static boolean above(View root, String upper, String lower) {
         return find(root, upper) != null && find(root, lower) != null && row(find(root, upper)).getTop() < row(find(root, lower)).getTop();
+    }
+
+    /** Pulls the first list under root down, as a user refreshes it. */
+    protected static void pull(View root) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.mSwipeRefreshLayout))).onRefresh();
     }
 
     /** Waits until the upload's progress dialog is gone. */

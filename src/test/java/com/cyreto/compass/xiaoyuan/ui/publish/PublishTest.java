@@ -1,7 +1,6 @@
 package com.cyreto.compass.xiaoyuan.ui.publish;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +13,6 @@ import com.cyreto.compass.xiaoyuan.ui.mine.setting.ApplyVideoAct;
 import com.cyreto.compass.znzlibray.views.gallery.activity.VideoPreviewAct;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +37,7 @@ public class PublishTest extends PostTestBase {
         assertEquals("1", post.getString("type"));
         assertEquals("1", post.getString("open"));
         assertEquals(2, post.getJSONArray("fileList").size());
-        SwipeRefreshLayout feed = home.findViewById(R.id.mSwipeRefreshLayout);
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(feed)).onRefresh();
+        pull(home);
         shown(home, "食堂新菜");
     }
 
