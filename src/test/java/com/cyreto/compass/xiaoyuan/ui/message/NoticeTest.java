@@ -78,6 +78,7 @@ public class NoticeTest extends MessageBase {
 
         View root = messages("13800000002");
         waitFor("a circle notice", () -> count(root, R.id.tvCircleCount).equals("1"));
+        waitFor("the request to answer", () -> root.findViewById(R.id.tvAgree).isShown());
         click(root, R.id.llCircle);
         MsgCircleListAct circles = next(MsgCircleListAct.class);
         shown(circles.findViewById(android.R.id.content), "读书会有人申请加入~");
@@ -88,6 +89,8 @@ public class NoticeTest extends MessageBase {
         click(list, R.id.tvAgree);
         shown(list, "已同意");
         assertNotNull(member(id, "13800000001"));
+        resume((Activity) root.getContext());
+        shown(root, "已同意");
 
         Field handled = ApplyListAct.class.getDeclaredField("isHandleAllClear");
         handled.setAccessible(true);
