@@ -178,6 +178,7 @@ public class MessageFrag extends BaseAppListFragment<MessageBean> {
         super.onResume();
         if (!isHidden()) {
             loadCount();
+            resetRefresh();
         }
     }
 

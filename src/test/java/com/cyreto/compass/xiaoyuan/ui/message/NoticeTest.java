@@ -78,7 +78,7 @@ public class NoticeTest extends MessageBase {
 
         View root = messages("13800000002");
         waitFor("a circle notice", () -> count(root, R.id.tvCircleCount).equals("1"));
-        waitFor("the request to answer", () -> root.findViewById(R.id.tvAgree).isShown());
+        waitFor("the request to answer", () -> root.findViewById(R.id.tvAgree) != null && root.findViewById(R.id.tvAgree).isShown());
         click(root, R.id.llCircle);
         MsgCircleListAct circles = next(MsgCircleListAct.class);
         shown(circles.findViewById(android.R.id.content), "读书会有人申请加入~");
