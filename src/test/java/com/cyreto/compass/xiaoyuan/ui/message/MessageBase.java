@@ -100,7 +100,7 @@ public abstract class MessageBase extends CircleTestBase {
         messages("13800000001");
         View profile = launch(OtherPeopleDetailAct.class, new Intent().putExtra("id", userId("13800000002"))).findViewById(android.R.id.content);
         shown(profile, "小红");
-        click(profile, R.id.ivChat);
+        click(profile, R.id.llOptin2);
         return next(ChatAct.class);
     }
 
