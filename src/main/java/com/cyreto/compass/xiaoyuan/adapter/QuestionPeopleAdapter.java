@@ -165,8 +165,8 @@ public class QuestionPeopleAdapter extends BaseAppAdapter<StateBean, BaseViewHol
         mDataManager.setValueToView(tvBangBangTang, item.getBbtNum());
         mDataManager.setValueToView(tvSchoolName, item.getSchoolName());
 
-        // The delete icon appears only when from is exactly "我的". A blank from hides it.
-        if (!ZStringUtil.isBlank(from) && from.equals("我的")) {
+        // The delete icon appears only when from is exactly "我的" and the row has an answer to delete.
+        if (!ZStringUtil.isBlank(from) && from.equals("我的") && item.getCommentList() != null && !item.getCommentList().isEmpty()) {
             mDataManager.setViewVisibility(ivDelete, true);
         } else {
             mDataManager.setViewVisibility(ivDelete, false);
@@ -177,8 +177,7 @@ public class QuestionPeopleAdapter extends BaseAppAdapter<StateBean, BaseViewHol
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", v1 -> {
                         Map<String, String> parm = new HashMap<>();
-                        // Deletes the first comment, the same one shown in tvContent. This assumes
-                        // the comment list is non-empty whenever the icon is visible.
+                        // Deletes the first comment, the same one shown in tvContent.
                         parm.put("id", item.getCommentList().get(0).getId());
                         mModel.request(apiService.requestCommentDelete(parm), new ZnzHttpListener() {
                             @Override

@@ -554,6 +554,8 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                     List<StateBean> cacheList = mDataManager.readDataList("STATE_JSON", StateBean.class);
                     if (!cacheList.isEmpty()) {
                         dataList.addAll(cacheList);
+                        // The cache now shows, so a later request does not append it again.
+                        isLoadSuccess = true;
                         adapter.notifyDataSetChanged();
                         mSwipeRefreshLayout.setRefreshing(false);
                         adapter.setEnableLoadMore(true);

@@ -54,6 +54,14 @@ public class HomeTest extends PostTestBase {
         pull(root);
         shown(root, "下午有雨");
         assertEquals(rows + 1, feed.getAdapter().getItemCount());
+
+        View later = logIn("13800000001", "pw123456").findViewById(android.R.id.content);
+        RecyclerView saved = later.findViewById(R.id.rvCommonRefresh);
+        waitFor("the saved feed", () -> saved.getAdapter().getItemCount() == rows + 1);
+        publish(hong, "content", "晚上降温");
+        pull(later);
+        shown(later, "晚上降温");
+        assertEquals(rows + 2, saved.getAdapter().getItemCount());
     }
 
     @Test

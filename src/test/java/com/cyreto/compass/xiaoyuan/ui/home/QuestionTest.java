@@ -10,6 +10,7 @@ import com.cyreto.compass.xiaoyuan.ui.home.state.StateDetailAct;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class QuestionTest extends PostTestBase {
 
@@ -38,7 +39,7 @@ public class QuestionTest extends PostTestBase {
         click(popup().getContentView(), R.id.tvSubmit);
         toasted("提问成功");
         click(root, "我的提问");
-        shown(root, "哪个食堂最好吃？");
+        assertFalse(row(shown(root, "哪个食堂最好吃？")).findViewById(R.id.ivDelete).isShown());
         click(root, "提问我的");
         shown(root, "小明喜欢什么书？");
         click(root, R.id.tvFind);
@@ -47,5 +48,11 @@ public class QuestionTest extends PostTestBase {
         click(root, R.id.tvFind);
         click(root, "子曰");
         shown(next(ZiYueListTabAct.class).findViewById(android.R.id.content), "哪个食堂最好吃？");
+
+        click(root, R.id.tvMine);
+        click(root, "我的回答");
+        click(row(shown(root, "小明:去图书馆")), R.id.ivDelete);
+        tap("确定");
+        waitFor("the answer gone", () -> find(root, "小明:去图书馆") == null);
     }
 }
