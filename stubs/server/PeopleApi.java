@@ -55,7 +55,7 @@ class PeopleApi {
             }
             return cards(s, StubServer.page(req, new ArrayList<>(ids)), me);
         });
-        // Who followed the caller, newest first (the follow notices).
+        // The user with the given phone number, as a card (the search by phone).
         s.on("friends", req -> {
             JSONObject found = s.userByMobile(req.need("mobile", "请输入手机号"));
             return cards(s, found == null ? new ArrayList<>() : Collections.singletonList(found.getString("userId")), req.uid());

@@ -3,7 +3,6 @@ package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -16,7 +15,6 @@ public class ImmersionBar {
     private boolean transparent;
     private boolean keyboardEnable;
     private boolean darkFont;
-    private float darkAlpha;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -49,10 +47,9 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Dark status bar icons; where the system cannot draw them, the bar is darkened by alpha instead. */
+    /** Dark status bar icons. */
     public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         darkFont = dark;
-        darkAlpha = alpha;
         return this;
     }
 
@@ -61,30 +58,17 @@ public class ImmersionBar {
             return;
         }
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            if (transparent) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        int flags = window.getDecorView().getSystemUiVisibility();
+        if (transparent) {
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            int flags = window.getDecorView().getSystemUiVisibility();
-            if (transparent) {
-                flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-            }
-            int barColor = color;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else if (darkFont) {
-                float keep = 1 - darkAlpha;
-                barColor = Color.argb(Math.max(Color.alpha(color), (int) (darkAlpha * 255)),
-                        (int) (Color.red(color) * keep), (int) (Color.green(color) * keep), (int) (Color.blue(color) * keep));
-            }
-            window.getDecorView().setSystemUiVisibility(flags);
-            window.setStatusBarColor(barColor);
+            flags &= ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         }
+        flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        window.getDecorView().setSystemUiVisibility(flags);
+        window.setStatusBarColor(color);
         if (keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }

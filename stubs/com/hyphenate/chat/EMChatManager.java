@@ -1,8 +1,6 @@
 // Stand-in for the Hyphenate chat manager: keeps each user's conversations and delivers messages between users of this device.
 package com.hyphenate.chat;
 
-import android.util.Log;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,7 +48,6 @@ public class EMChatManager {
         synchronized (client) {
             String me = client.getCurrentUser();
             if (me == null) {
-                Log.e("EMChatManager", "not logged in, message to " + message.to + " dropped");
                 return;
             }
             message.msgTime = System.currentTimeMillis();

@@ -37,9 +37,4 @@ public class PushAgent {
             callback.onMessage(removed, alias);
         }
     }
-
-    /** The alias set for this type, or null. */
-    public synchronized String getAlias(String type) {
-        return aliases.get(type);
-    }
 }

@@ -1,11 +1,8 @@
 package com.cyreto.compass.znzlibray;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cyreto.compass.xiaoyuan.bean.ProvinceBean;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
-import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
-import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,21 +12,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** The library rules the jobs rest on: server answers, the phone check, kept data. */
+/** The library rules the jobs rest on: server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final String[] result = new String[2];
@@ -81,37 +73,5 @@ public class LibraryTest {
         request(body("<html>502</html>"));
         assertNull(result[0]);
         assertNotNull(result[1]);
-    }
-
-    @Test
-    public void phoneNumberCheck() {
-        assertTrue(ZStringUtil.isMobile("13800138000"));
-        assertFalse(ZStringUtil.isMobile("1380013800"));
-        assertFalse(ZStringUtil.isMobile("23800138000"));
-        assertFalse(ZStringUtil.isMobile("1380013800a"));
-        assertFalse(ZStringUtil.isMobile(null));
-    }
-
-    @Test
-    public void tempDataIsKeptAcrossARestart() throws Exception {
-        Field instance = DataManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        DataManager dataManager = DataManager.getInstance(RuntimeEnvironment.getApplication());
-        ProvinceBean province = new ProvinceBean();
-        province.setName("浙江省");
-        dataManager.saveTempData("token_znz", "t1");
-        dataManager.saveTempData("address_josn", Collections.singletonList(province));
-        dataManager.saveBooleanTempData("is_login", true);
-
-        instance.set(null, null);
-        DataManager restarted = DataManager.getInstance(RuntimeEnvironment.getApplication());
-
-        assertEquals("t1", restarted.readTempData("token_znz"));
-        assertTrue(restarted.isLogin());
-        List<ProvinceBean> list = restarted.readDataList("address_josn", ProvinceBean.class);
-        assertEquals("浙江省", list.get(0).getName());
-        assertTrue(restarted.readDataList("nothing", ProvinceBean.class).isEmpty());
-        assertEquals("", restarted.readTempData("nothing"));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import com.cyreto.compass.znzlibray.R;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
-import com.cyreto.compass.znzlibray.utils.DipUtil;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
 /**
@@ -34,7 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
     private ProgressDialog progressDialog;
     private boolean swipeBackEnable = true;
-    private float swipeStartX = -1;
 
     protected abstract int[] getLayoutResource();
 
@@ -150,23 +147,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mDataManager.showToast("暂无数据");
     }
 
-    /** Whether a swipe from the left edge to the right closes the screen. */
+    /** Whether the screen may be closed by swiping back. */
     protected void setSwipeBackEnable(boolean enable) {
         swipeBackEnable = enable;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (swipeBackEnable) {
-            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                swipeStartX = ev.getX() < DipUtil.dip2px(20) ? ev.getX() : -1;
-            } else if (ev.getAction() == MotionEvent.ACTION_UP && swipeStartX >= 0
-                    && ev.getX() - swipeStartX > getResources().getDisplayMetrics().widthPixels / 3) {
-                swipeStartX = -1;
-                onBackPressed();
-                return true;
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 }

@@ -41,7 +41,6 @@ public class WebViewAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         // Links open inside this screen.
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
@@ -58,15 +57,6 @@ public class WebViewAct extends BaseAppActivity {
     protected void loadDataFromServer() {
         if (!ZStringUtil.isBlank(url)) {
             webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 

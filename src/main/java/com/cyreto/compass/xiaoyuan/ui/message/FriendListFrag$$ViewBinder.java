@@ -55,14 +55,20 @@ public class FriendListFrag$$ViewBinder<T extends FriendListFrag> implements But
                 target.onViewClicked(p0);
             }
         });
-        for (int id : new int[]{R.id.tvGroupChat, R.id.tvMyCircle}) {
-            finder.<View>findRequiredView(source, id, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View p0) {
-                    target.onViewClicked(p0);
-                }
-            });
-        }
+        view = finder.findRequiredView(source, R.id.tvGroupChat, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tvMyCircle, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     /**

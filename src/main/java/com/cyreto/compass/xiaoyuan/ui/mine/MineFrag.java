@@ -135,6 +135,8 @@ public class MineFrag extends BaseCoordinatorFrag {
     Toolbar toolbar;
     private UserBean bean;
     private StateBean questionBean;
+    /** Counts the profile requests: an older one's answer arriving last would show an out-of-date profile. */
+    private int infoRequests;
     @Bind(R.id.ivApprove)
     ImageView ivApprove;
     @Bind(R.id.llApprove)
@@ -301,9 +303,6 @@ public class MineFrag extends BaseCoordinatorFrag {
             }
         });
     }
-
-    /** Counts the profile requests: an older one's answer arriving last would show an out-of-date profile. */
-    private int infoRequests;
 
     /**
      * Loads the current user's profile, stores it through appUtils, fills the header views, and

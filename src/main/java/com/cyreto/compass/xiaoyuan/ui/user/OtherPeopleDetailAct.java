@@ -612,8 +612,15 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
             case R.id.llFans:
             case R.id.llFangWenLiang:
             case R.id.llBangBangTang:
-                bundle.putString("from", view.getId() == R.id.llFocus ? "关注" : view.getId() == R.id.llFans ? "粉丝"
-                        : view.getId() == R.id.llFangWenLiang ? "访客" : "棒棒糖");
+                if (view.getId() == R.id.llFocus) {
+                    bundle.putString("from", "关注");
+                } else if (view.getId() == R.id.llFans) {
+                    bundle.putString("from", "粉丝");
+                } else if (view.getId() == R.id.llFangWenLiang) {
+                    bundle.putString("from", "访客");
+                } else {
+                    bundle.putString("from", "棒棒糖");
+                }
                 bundle.putString("id", id);
                 gotoActivity(MineFocusListAct.class, bundle);
                 break;

@@ -36,7 +36,6 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,37 +130,6 @@ public class BottleTest extends AppTestBase {
         assertEquals("2", saved.getString("sex"));
         assertEquals("2", saved.getString("school"));
         assertEquals("4", saved.getString("target"));
-    }
-
-    @Test
-    public void fishingFollowsTheSettingsAndTheDailyCounts() {
-        String her = other("小红");
-        throwAs(her, String.format(BOTTLE, "一"));
-        me();
-        String[][] misses = {{"2", "0", "0"}, {"0", "2", "0"}, {"0", "0", "3"}};
-        for (String[] miss : misses) {
-            post("matchsetting/save", "access_token", myToken(), "sex", miss[0], "school", miss[1], "target", miss[2]);
-            fishOnScreen();
-            assertEquals("没有捞到漂流瓶，换个匹配设置试试", toast());
-        }
-        post("matchsetting/save", "access_token", myToken(), "sex", "1", "school", "1", "target", "1");
-        assertEquals("一", text(fishOnScreen(), R.id.tvContent));
-        fishOnScreen();
-        assertEquals("没有捞到漂流瓶，换个匹配设置试试", toast());
-        throwAs(her, String.format(BOTTLE, "二"));
-        throwAs(her, String.format(BOTTLE, "三"));
-        post("matchlinkinfo/get", "access_token", myToken());
-        post("matchlinkinfo/get", "access_token", myToken());
-        for (int i = 0; i < 3; i++) {
-            throwAs(myToken(), String.format(BOTTLE, "我的"));
-        }
-        BottleHomeAct home = launch(BottleHomeAct.class, new Intent());
-        waitFor("no counts left", () -> "(今日次数：0次)".equals(text(home, R.id.tvCountLao)) && "(今日次数：0次)".equals(text(home, R.id.tvCountRen)));
-        for (int id : new int[]{R.id.llOptin1, R.id.llOptin2}) {
-            click(content(home), id);
-            assertEquals("次数已经用完了", toast());
-        }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

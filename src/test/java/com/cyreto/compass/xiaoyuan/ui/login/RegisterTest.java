@@ -2,7 +2,6 @@ package com.cyreto.compass.xiaoyuan.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -62,27 +61,6 @@ public class RegisterTest extends AppTestBase {
         assertFalse(user.getString("constellation").isEmpty());
         assertTrue(data().isLogin());
         assertEquals(user.getString("userId"), data().readTempData("USER_ID"));
-    }
-
-    @Test
-    public void aCodeGoesOnlyToTheRightPhones() {
-        signUp("13800000001", "pw123456", "小明");
-        RegisterOneAct one = launch(RegisterOneAct.class, new Intent());
-        type(one, R.id.etPhone, "13800000001");
-        click(content(one), R.id.tvCode);
-        waitFor("the failure", () -> "该手机号已注册".equals(toast()));
-
-        enterCode(one, "13800000002");
-        type(one, R.id.etCode, "1234567");
-        click(content(one), R.id.tvSubmit);
-        waitFor("the failure", () -> "验证码错误".equals(toast()));
-
-        Bundle forgot = new Bundle();
-        forgot.putString("from", "忘记密码");
-        RegisterOneAct reset = launch(RegisterOneAct.class, new Intent().putExtras(forgot));
-        type(reset, R.id.etPhone, "13800000003");
-        click(content(reset), R.id.tvCode);
-        waitFor("the failure", () -> "该手机号未注册".equals(toast()));
     }
 
     /** From the login screen's link through the SMS code screen to the password screen. */

@@ -332,12 +332,21 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
                 ivHeader.loadRoundImage(bean.getCircleHeadImg());
                 memberList.clear();
                 // The creator gets the add and delete tiles after 3 members, a member the add tile after 4.
-                boolean creator = "1".equals(bean.getIsCreater());
-                memberList.addAll(bean.getUsers().subList(0, Math.min(creator ? 3 : 4, bean.getUsers().size())));
-                for (String tile : creator ? new String[]{"add", "delete"} : "2".equals(bean.getIsJiaRu()) ? new String[]{"add"} : new String[0]) {
-                    UserBean cell = new UserBean();
-                    cell.setNickName(tile);
-                    memberList.add(cell);
+                if ("1".equals(bean.getIsCreater())) {
+                    memberList.addAll(bean.getUsers().subList(0, Math.min(3, bean.getUsers().size())));
+                    UserBean beanAdd = new UserBean();
+                    beanAdd.setNickName("add");
+                    memberList.add(beanAdd);
+                    UserBean beanDelete = new UserBean();
+                    beanDelete.setNickName("delete");
+                    memberList.add(beanDelete);
+                } else {
+                    memberList.addAll(bean.getUsers().subList(0, Math.min(4, bean.getUsers().size())));
+                    if ("2".equals(bean.getIsJiaRu())) {
+                        UserBean beanAdd = new UserBean();
+                        beanAdd.setNickName("add");
+                        memberList.add(beanAdd);
+                    }
                 }
                 communityMemberAdapter.notifyDataSetChanged();
 

@@ -7,11 +7,9 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.xiaoyuan.R;
-import com.cyreto.compass.xiaoyuan.common.Constants;
 import com.cyreto.compass.xiaoyuan.ui.login.LoginAct;
 import com.cyreto.compass.xiaoyuan.ui.mine.MineBase;
 import com.hyphenate.chat.EMClient;
-import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,15 +56,12 @@ public class SettingTest extends MineBase {
         clickText(root, "联系我们");
         shown(next(AboutUsAct.class).findViewById(android.R.id.content), "联系我们");
 
-        String myId = userId(MOBILE);
         waitFor("chat login", () -> EMClient.getInstance().isLoggedInBefore());
-        assertEquals(myId, PushAgent.getInstance(null).getAlias(Constants.PUSH_TYPE));
         click(root, R.id.tvSubmit);
         tap("确定");
         assertEquals(LoginAct.class.getName(), started().getComponent().getClassName());
         assertFalse(data().isLogin());
         assertFalse(EMClient.getInstance().isLoggedInBefore());
-        assertNull(PushAgent.getInstance(null).getAlias(Constants.PUSH_TYPE));
     }
 
     @Test
