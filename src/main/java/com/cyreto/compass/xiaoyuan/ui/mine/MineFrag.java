@@ -135,7 +135,7 @@ public class MineFrag extends BaseCoordinatorFrag {
     Toolbar toolbar;
     private UserBean bean;
     private StateBean questionBean;
-    /** Counts the profile requests: an older one's answer arriving last would show an out-of-date profile. */
+    /** Counts the profile loads: an older one's answer arriving last would show an out-of-date profile or sign-in state. */
     private int infoRequests;
     @Bind(R.id.ivApprove)
     ImageView ivApprove;
@@ -247,6 +247,7 @@ public class MineFrag extends BaseCoordinatorFrag {
     @Override
     protected void loadDataFromServer() {
         requestInfo();
+        final int load = infoRequests;
         Map<String, String> params = new HashMap<>();
         params.put("limit", "10");
         params.put("page", "1");
@@ -288,6 +289,9 @@ public class MineFrag extends BaseCoordinatorFrag {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (load != infoRequests) {
+                    return;
+                }
                 // Any non-blank "object" counts as signed in. A blank or missing value shows the
                 // unsigned label.
                 if (!ZStringUtil.isBlank(responseOriginal.getString("object"))) {
