@@ -1,13 +1,11 @@
-// Stand-in for the EaseUI kit's chat user: a user name with nickname and avatar.
+// Stand-in for the EaseUI kit's chat user: the nickname and avatar shown for a user name.
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
-    private final String username;
     private String nickname;
     private String avatar;
 
     public EaseUser(String username) {
-        this.username = username;
     }
 
     public String getNickname() {
