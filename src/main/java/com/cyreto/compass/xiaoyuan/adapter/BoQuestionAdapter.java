@@ -42,6 +42,7 @@ public class BoQuestionAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHo
         if (!ZStringUtil.isBlank(from) && (from.equals("列表") || from.equals("我的"))) {
             mDataManager.setViewVisibility(tvContent, true);
             mDataManager.setViewVisibility(etContent, false);
+            mDataManager.setValueToView(tvContent, bean.getAnswerInfo());
         } else {
             mDataManager.setViewVisibility(tvContent, false);
             mDataManager.setViewVisibility(etContent, true);
@@ -51,6 +52,7 @@ public class BoQuestionAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHo
         if (etContent.getTag() instanceof TextWatcher){
             etContent.removeTextChangedListener(((TextWatcher)etContent.getTag()));
         }
+        etContent.setText(bean.getAnswerInfo());
 
         TextWatcher watcher = new TextWatcher() {
             @Override
