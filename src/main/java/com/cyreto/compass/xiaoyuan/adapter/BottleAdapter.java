@@ -112,9 +112,12 @@ public class BottleAdapter extends BaseAppAdapter<BottleBean, BaseViewHolder> im
             } else {
                 mDataManager.setViewVisibility(tvContent, false);
             }
-            // An empty file list leaves the image grid as it is rather than clearing it.
+            // An empty file list hides the image grid.
             if (!bean.getSpaceInfo().getFileList().isEmpty()) {
+                mDataManager.setViewVisibility(nineGird, true);
                 nineGird.setList(bean.getSpaceInfo().getFileList());
+            } else {
+                mDataManager.setViewVisibility(nineGird, false);
             }
         } else {
             mDataManager.setViewVisibility(llContent, false);
@@ -137,11 +140,13 @@ public class BottleAdapter extends BaseAppAdapter<BottleBean, BaseViewHolder> im
                     if (!ZStringUtil.isBlank(from) && from.equals("我的")) {
                         bundle.putString("userId", mDataManager.readTempData("USER_ID"));
                     } else {
-                        bundle.putString("userId", bean.getUserInfo().getUserId());
+                        bundle.putString("userId", bean.getUserInfo() != null ? bean.getUserInfo().getUserId() : null);
                     }
                     gotoActivity(BottleDetailAct.class, bundle);
                 }
             });
+        } else {
+            rvQues.setAdapter(null);
         }
         // Under "我的" the author header is hidden and none of the header fields below are set.
         if (!ZStringUtil.isBlank(from) && from.equals("我的")) {
@@ -159,6 +164,7 @@ public class BottleAdapter extends BaseAppAdapter<BottleBean, BaseViewHolder> im
                 // On the viewer's own bottle the follow button is hidden.
                 if (mDataManager.readTempData("USER_ID").equals(bean.getUserInfo().getUserId())) {
                     mDataManager.setViewVisibility(ivFocus, false);
+                    mDataManager.setViewVisibility(ivOpen, true);
                 } else {
                     mDataManager.setViewVisibility(ivFocus, true);
                     mDataManager.setViewVisibility(ivOpen, false);
@@ -258,7 +264,7 @@ public class BottleAdapter extends BaseAppAdapter<BottleBean, BaseViewHolder> im
         if (!ZStringUtil.isBlank(from) && from.equals("我的")) {
             bundle.putString("userId", mDataManager.readTempData("USER_ID"));
         } else {
-            bundle.putString("userId", bean.getUserInfo().getUserId());
+            bundle.putString("userId", bean.getUserInfo() != null ? bean.getUserInfo().getUserId() : null);
         }
         gotoActivity(BottleDetailAct.class, bundle);
     }
