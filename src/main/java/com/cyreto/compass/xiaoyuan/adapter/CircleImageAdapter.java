@@ -81,10 +81,13 @@ public class CircleImageAdapter extends BaseQuickAdapter<PictureDetailBean, Base
         } else {
             mDataManager.setViewVisibility(tvNum, false);
         }
-        // Only the first bind of a position creates and attaches an adapter. Later binds of that
-        // position just refresh the cached one.
-        if (detailAdapterSparseArray.get(helper.getAdapterPosition()) == null) {
-            CircleImageDetailAdapter detailAdapter = new CircleImageDetailAdapter(item.getPictureList(), editMode, item);
+        // Only the first bind of a position creates an adapter. A row view that does not show the
+        // position's adapter yet gets it attached; later binds just refresh it.
+        CircleImageDetailAdapter detailAdapter = detailAdapterSparseArray.get(helper.getAdapterPosition());
+        if (detailAdapter == null || rvRecycler.getAdapter() != detailAdapter) {
+            if (detailAdapter == null) {
+                detailAdapter = new CircleImageDetailAdapter(item.getPictureList(), editMode, item);
+            }
             // Three columns with scrolling turned off both ways, so the grid lays out all its
             // photos and the outer list does the scrolling.
             rvRecycler.setLayoutManager(new GridLayoutManager(mContext, 3) {
@@ -102,7 +105,7 @@ public class CircleImageAdapter extends BaseQuickAdapter<PictureDetailBean, Base
             // Stored under the same position used in the lookup above.
             detailAdapterSparseArray.put(helper.getAdapterPosition(), detailAdapter);
         } else {
-            detailAdapterSparseArray.get(helper.getAdapterPosition()).notifyDataSetChanged();
+            detailAdapter.notifyDataSetChanged();
         }
     }
 
