@@ -58,6 +58,9 @@ public class CommentChildAdapter extends BaseQuickAdapter<UserBean, BaseViewHold
                 mDataManager.setTextViewColor(tvContent, data.getFromNickName(),mDataManager.getColor(R.color.green)," 回复 ", mDataManager.getColor(R.color.text_gray), data.getToNickName() + ":",
                         mDataManager.getColor(R.color.green),data.getContent(),mDataManager.getColor(R.color.text_color));
             }
+        } else {
+            mDataManager.setTextViewColor(tvContent, data.getFromNickName() + ":",mDataManager.getColor(R.color.green),
+                    data.getContent(),mDataManager.getColor(R.color.text_color));
         }
         // Tapping a reply posts EventRefresh 531 carrying this reply's bean.
         llContainer.setOnClickListener(v->EventBus.getDefault().post(new EventRefresh<>(531,data)));
