@@ -80,8 +80,8 @@ public class MsgApplyAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder>
                 break;
         }
         // Only pending ("0") shows the reject and agree buttons registered above. Every other
-        // status hides them and shows tvStatus, and the default branch sets no text, so tvStatus
-        // shows whatever it already holds.
+        // status hides them and shows tvStatus, and the default branch clears its text, so tvStatus
+        // shows nothing left from an earlier item.
         switch (bean.getStatus()) {
             case "0"://待处理
                 mDataManager.setViewVisibility(tvReject, true);
@@ -104,6 +104,7 @@ public class MsgApplyAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder>
                 mDataManager.setViewVisibility(tvReject, false);
                 mDataManager.setViewVisibility(tvAgree, false);
                 mDataManager.setViewVisibility(tvStatus, true);
+                mDataManager.setValueToView(tvStatus, "");
                 break;
         }
         // An avatar tap opens the applicant's profile, while row taps do nothing.
