@@ -346,7 +346,7 @@ public class MultiAdapter extends BaseMultiItemQuickAdapter<MessageBean, BaseVie
 
                 mDataManager.setValueToView(tvTime, TimeUtils.getFriendlyTimeSpanByNow(bean.getCreateTime()));
                 //类型1申请加入 2邀请加入
-                switch (bean.getType()) {
+                switch (bean.getType() == null ? "" : bean.getType()) {
                     case "1":
                         mDataManager.setTextViewColor(tvName, bean.getNickName(), mDataManager.getColor(R.color.text_color), " 申请加入",
                                 mDataManager.getColor(R.color.text_gray));
@@ -357,7 +357,7 @@ public class MultiAdapter extends BaseMultiItemQuickAdapter<MessageBean, BaseVie
                         break;
                 }
                 //消息状态0 未操作 1 同意 2 拒绝
-                switch (bean.getStatus()) {
+                switch (bean.getStatus() == null ? "" : bean.getStatus()) {
                     case "0":
                         mDataManager.setViewVisibility(tvReject, true);
                         mDataManager.setViewVisibility(tvAgree, true);
