@@ -70,8 +70,10 @@ public class NoteAdapter extends BaseQuickAdapter<NoteListBean, BaseViewHolder>
         // An empty note list leaves the nested list as it was. getUserNoteList() must be non-null.
         if (!item.getUserNoteList().isEmpty()) {
             NoteDetailAdapter detailAdapter = detailAdapterSparseArray.get(helper.getAdapterPosition());
-            if (detailAdapter == null) {
-                detailAdapter = new NoteDetailAdapter(item.getUserNoteList());
+            if (detailAdapter == null || rvRecycler.getAdapter() != detailAdapter) {
+                if (detailAdapter == null) {
+                    detailAdapter = new NoteDetailAdapter(item.getUserNoteList());
+                }
                 // The nested list cannot scroll in either direction, so only the outer list
                 // scrolls.
                 rvRecycler.setLayoutManager(new LinearLayoutManager(mContext) {
@@ -88,7 +90,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteListBean, BaseViewHolder>
                 rvRecycler.setAdapter(detailAdapter);
                 detailAdapterSparseArray.put(helper.getAdapterPosition(), detailAdapter);
             } else {
-                detailAdapterSparseArray.get(helper.getAdapterPosition()).notifyDataSetChanged();
+                detailAdapter.notifyDataSetChanged();
             }
         }
     }
