@@ -69,7 +69,7 @@ public class PeopleHomeAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> 
 
         // isGz "0" shows the follow label, "1" followed and "2" mutual. Any other value leaves the
         // current text unchanged.
-        switch (item.getIsGz()){
+        switch (item.getIsGz() == null ? "" : item.getIsGz()){
             case "0":
                 tvFocus.setText("关注");
                 break;
