@@ -32,6 +32,7 @@ public class PopWeekAdapter extends BaseQuickAdapter<WeekBean, BaseViewHolder> i
         cb.setText(item.getName());
         // Restores the state from the bean, since a recycled row still shows the previous item's
         // check state.
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(item.isChecked());
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
