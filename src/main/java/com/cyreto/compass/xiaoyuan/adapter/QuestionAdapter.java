@@ -375,8 +375,9 @@ public class QuestionAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> i
                         }
                     })
                     .show();
+            return true;
         }
-        // Returns false whether or not the sheet was shown.
+        // Returns false only when no sheet was shown.
         return false;
     }
 }
