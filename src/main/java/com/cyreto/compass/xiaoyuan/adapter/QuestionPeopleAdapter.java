@@ -150,12 +150,15 @@ public class QuestionPeopleAdapter extends BaseAppAdapter<StateBean, BaseViewHol
         } else {
             ivSex.setImageResource(R.mipmap.znan);
         }
-        // Only the first comment is shown. With a null or empty list, tvContent and tvTime are not
-        // set here, so a recycled row keeps its earlier text.
+        // Only the first comment is shown. With a null or empty list, tvContent and tvTime are
+        // cleared.
         if (item.getCommentList() != null && !item.getCommentList().isEmpty()) {
             StateBean.CommentListBean commentListBean = item.getCommentList().get(0);
             mDataManager.setValueToView(tvContent, commentListBean.getFromNickName() + ":" + item.getCommentList().get(0).getAnswer());
             mDataManager.setValueToView(tvTime, TimeUtils.getFriendlyTimeSpanByNow(commentListBean.getCreateTime()));
+        } else {
+            mDataManager.setValueToView(tvContent, "");
+            mDataManager.setValueToView(tvTime, "");
         }
 
         mDataManager.setValueToView(tvCommentCount, item.getCommentNum());
