@@ -538,7 +538,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
     }
 
     /**
-     * Only posts with content get the single copy item. The method returns false on every path.
+     * Only posts with content get the single copy item, and only then is the long press consumed.
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -554,6 +554,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
                                 break;
                         }
                     }).show();
+            return true;
         }
         return false;
     }
