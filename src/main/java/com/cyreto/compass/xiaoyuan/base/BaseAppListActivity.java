@@ -131,6 +131,9 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
             @Override
             public void onFail(String error) {
                 super.onFail(error);
+                if (reload != reloads) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (page > 1) {
                     page--;
