@@ -144,6 +144,9 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
             @Override
             public void onFail(String error) {
                 super.onFail(error);
+                if (reload != reloads) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (page > 1) {
                     page--;
