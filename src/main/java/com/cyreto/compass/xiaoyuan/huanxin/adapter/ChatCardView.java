@@ -101,15 +101,19 @@ public class ChatCardView extends EaseChatRow {
             if (!ZStringUtil.isBlank(bean.getClasses()))
                 sb.append(bean.getClasses());
             mDataManager.setValueToView(tvSchool, sb.toString());
-            // This method only shows emotion, constellation and address when they have a value. It
-            // never hides them, so their hidden state comes from the layout.
+            // This method shows emotion, constellation and address only when they have a value and
+            // hides them otherwise.
             if (!StringUtil.isBlank(bean.getEmotion())) {
                 mDataManager.setViewVisibility(tvEmotion, true);
                 mDataManager.setValueToView(tvEmotion, bean.getEmotion());
+            } else {
+                mDataManager.setViewVisibility(tvEmotion, false);
             }
             if (!StringUtil.isBlank(bean.getConstellation())) {
                 mDataManager.setViewVisibility(tvConstellation, true);
                 mDataManager.setValueToView(tvConstellation, bean.getConstellation());
+            } else {
+                mDataManager.setViewVisibility(tvConstellation, false);
             }
             sb = new StringBuilder();
             if (!ZStringUtil.isBlank(bean.getProvinceName()))
@@ -121,6 +125,8 @@ public class ChatCardView extends EaseChatRow {
             if (!StringUtil.isBlank(sb.toString())) {
                 mDataManager.setViewVisibility(tvAddress, true);
                 mDataManager.setValueToView(tvAddress, sb.toString());
+            } else {
+                mDataManager.setViewVisibility(tvAddress, false);
             }
             // The approve badge shows only when the status is exactly "2".
             if (!ZStringUtil.isBlank(bean.getAuthStatus()) && bean.getAuthStatus().equals("2")) {
