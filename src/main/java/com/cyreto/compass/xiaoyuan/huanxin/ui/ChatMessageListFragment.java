@@ -212,14 +212,14 @@ public class ChatMessageListFragment extends EaseConversationListFragment {
 
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+            // The conversation is the one pressed, so a list reordered while the dialog is open
+            // does not change which one is deleted.
+            final EMConversation tobeDeleteCons = fragment.conversationListView.getItem(position);
             new UIAlertDialog(fragment.getActivity()).builder().setMsg("是否删除该会话?")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The row is read again when the user confirms, using the position
-                            // captured at the long press.
-                            EMConversation tobeDeleteCons = fragment.conversationListView.getItem(position);
                             if (tobeDeleteCons != null) {
                                 // 删除此会话
                                 if (tobeDeleteCons.getType() == EMConversation.EMConversationType.GroupChat) {
