@@ -66,17 +66,18 @@ public class NameSettingAct extends BaseAppActivity {
                     Map<String, String> params = new HashMap<String, String>();
                     // The server identifies the group by id_2.
                     params.put("id", id_2);
-                    params.put("circleName", mDataManager.getValueFromView(etName));
+                    final String circleName = mDataManager.getValueFromView(etName);
+                    params.put("circleName", circleName);
                     mModel.request(apiService.requestCircleUpdate(params), new ZnzHttpListener() {
                         @Override
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
                             mDataManager.showToast("设置成功");
                             // 265 refreshes the conversation list and 272 carries the new name.
-                            // The name is read from the field again when the response arrives, not
-                            // taken from what was sent.
+                            // The name is the one that was sent, not the field's text when the
+                            // response arrives.
                             EventBus.getDefault().post(new EventRefresh<>(265));
-                            EventBus.getDefault().post(new EventRefresh<>(272,mDataManager.getValueFromView(etName)));
+                            EventBus.getDefault().post(new EventRefresh<>(272,circleName));
                             finish();
                         }
 
