@@ -113,17 +113,18 @@ public class QunSettingAct extends BaseAppActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The add and delete entries are told apart from members only by nickname. Any
-                // other entry opens the profile of its userId.
+                // The add and delete entries come after all members and are told apart by
+                // nickname. Any other entry opens the profile of its userId.
                 UserBean bean = memberList.get(position);
-                if (bean.getNickName().equals("add")) {
+                int memberCount = QunSettingAct.this.bean.getUsers().size();
+                if (position >= memberCount && "add".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "群聊添加成员");
                     // The same id_2 used to load this screen is passed on. The "from" string alone
                     // decides whether the selection screen adds or removes members.
                     bundle.putString("id", id_2);
                     gotoActivity(UserSelectListAct.class, bundle);
-                } else if (bean.getNickName().equals("delete")) {
+                } else if (position >= memberCount && "delete".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "群聊删除成员");
                     bundle.putString("id", id_2);
@@ -210,7 +211,7 @@ public class QunSettingAct extends BaseAppActivity {
     public void onViewClicked(View view) {
         // This skips rapid repeat taps. It works on top of the debouncing that each bound listener
         // already applies.
-        if (!mDataManager.isFastClick()) {
+        if (!mDataManager.isFastClick() && (bean != null || view.getId() == R.id.tvClear)) {
             Bundle bundle;
             switch (view.getId()) {
                 case R.id.llGroupName:
