@@ -247,22 +247,24 @@ public class SingleSettingAct extends BaseAppActivity {
                 // Both of these ids touch only the Hyphenate blacklist entry for id_2, never the
                 // server flag held in bean.
                 if (isOpen) {
-                    ivCB1.setImageResource(R.mipmap.hui);
-
-                    isOpen = false;
                     try {
                         EMClient.getInstance().contactManager().removeUserFromBlackList(id_2);
+                        ivCB1.setImageResource(R.mipmap.hui);
+
+                        isOpen = false;
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        mDataManager.showToast("操作失败");
                     }
                 } else {
-                    ivCB1.setImageResource(R.mipmap.lv);
-
-                    isOpen = true;
                     try {
                         EMClient.getInstance().contactManager().addUserToBlackList(id_2, true);
+                        ivCB1.setImageResource(R.mipmap.lv);
+
+                        isOpen = true;
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        mDataManager.showToast("操作失败");
                     }
                 }
                 break;
