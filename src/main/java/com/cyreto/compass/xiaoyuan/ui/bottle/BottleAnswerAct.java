@@ -211,6 +211,9 @@ public class BottleAnswerAct extends BaseAppActivity {
         if (mDataManager.isFastClick()) {
             return;
         }
+        if (bean == null) {
+            return;
+        }
         // One map per click; each branch fills only the keys its request needs.
         Map<String, String> maps = new HashMap<>();
         switch (view.getId()) {
