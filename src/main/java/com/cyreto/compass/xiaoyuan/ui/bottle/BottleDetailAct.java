@@ -145,8 +145,9 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
     @Bind(R.id.llTypeUser)
     LinearLayout llTypeUser;
     /**
-     * Static, so it outlives this activity instance. It is looked up by hand in initializeView
-     * instead of being bound, so code that uses it assumes initializeView has already run.
+     * Static, so code outside this activity can reach it. It is looked up by hand in
+     * initializeView and onResume, so it refers to the input box of the most recently shown
+     * bottle screen. Cleared when that screen is destroyed.
      */
     public static EditText etCommentBottle;
 
@@ -452,6 +453,9 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
         if(mDataManager.isFastClick()){
             return;
         }
+        if (bean == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -642,9 +646,18 @@ public class BottleDetailAct extends BaseAppActivity implements View.OnLayoutCha
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        etCommentBottle = (EditText) findViewById(R.id.etCommentBottle);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventManager.unregister(this);
+        if (etCommentBottle != null && etCommentBottle == findViewById(R.id.etCommentBottle)) {
+            etCommentBottle = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
