@@ -89,8 +89,8 @@ public class BottleHomeAct extends BaseAppActivity {
 
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                if (resource instanceof GifDrawable) {
-                    ((GifDrawable) resource).setLoopCount(9999);
+                if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                    ((com.bumptech.glide.load.resource.gif.GifDrawable) resource).setLoopCount(9999);
                     return false;
                 } else {
                     return false;
