@@ -101,8 +101,9 @@ public class BottlePublishAct extends BaseAppActivity {
                     mDataManager.showToast("请选择交友目的");
                 } else {
                     final List<String> imageList = uploadImageLayout.getImageList();
-                    // With no media, img_path stays null and requestPublish sends no fileList.
+                    // With no media, img_path is cleared and requestPublish sends no fileList.
                     if (imageList.isEmpty()) {
+                        img_path = null;
                         requestPublish();
                     } else {
                         // The file list is built on a worker thread. The progress dialog is hidden
