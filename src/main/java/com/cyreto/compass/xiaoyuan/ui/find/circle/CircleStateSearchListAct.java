@@ -188,7 +188,8 @@ public class CircleStateSearchListAct extends BaseAppListActivity {
             // 265 is also posted by CircleRemarkSettingAct after a remark is saved. It re-runs the
             // search with the last keyword.
             case 265:
-                resetRefresh();
+                if (!ZStringUtil.isBlank(keywords))
+                    resetRefresh();
                 break;
         }
     }
