@@ -144,7 +144,7 @@ public class CommunityAddAct extends BaseAppActivity {
                     params.put("circleHeadImg", circleHeadImg);
                     params.put("circleTopImg", circleCoverImg);
                     params.put("circleName", rowDescriptionList.get(0).getValue());
-                    params.put("schoolId", mDataManager.readTempData("SCHOOLID"));
+                    params.put("schoolId", StringUtil.isBlank(schoolId) ? mDataManager.readTempData("SCHOOLID") : schoolId);
                     params.put("circleType", circleTypeId);
                     params.put("subType", subType);
                     params.put("isOpen", isOpen);
