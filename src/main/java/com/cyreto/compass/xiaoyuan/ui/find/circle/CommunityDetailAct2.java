@@ -410,6 +410,8 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
                 // not open, a member sees bottom bar and options; a follower who has not joined
                 // sees the join panel and bottom bar, with the feed reloaded; anyone else sees
                 // only the join panel with the header locked.
+                // A lock left by an earlier load is lifted first; the branches below lock again.
+                ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()).setDragCallback(null);
                 if (!ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) { // 群主
                     mDataManager.setViewVisibility(ivEdit, true);
                     mDataManager.setViewVisibility(llJoinOption, false);
@@ -586,6 +588,7 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
             // "1" (creator) and "2" (admin) each add their own items. Any other value shows only
             // share and nickname.
             case R.id.llNavRight:
+                if (bean == null) return;
                 if (ZStringUtil.isBlank(bean.getIsCreater())) {
                     mDataManager.showToast("请先加入圈子");
                     return;
@@ -797,7 +800,7 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
             case R.id.tvMenu1:
                 bundle.putString("id", id_2);
                 bundle.putString("from", "circle");
-                if (!ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
+                if (bean != null && !ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
                     bundle.putBoolean("canPublish", true);
                 }
                 gotoActivity(NoticeListAct.class, bundle);
@@ -821,6 +824,7 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
                         tvJoin.setText("已申请");
                         tvJoin.setBackgroundResource(R.drawable.bg_round_gray_4);
                         tvJoin.setTextColor(mDataManager.getColor(R.color.text_gray));
+                        tvJoin.setEnabled(false);
                         bean.setIsSq("2");
                     }
 
@@ -833,7 +837,7 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
             case R.id.llGonggao:
                 bundle.putString("id", id_2);
                 bundle.putString("from", "circle");
-                if (!ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
+                if (bean != null && !ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
                     bundle.putBoolean("canPublish", true);
                 }
                 gotoActivity(NoticeListAct.class, bundle);
