@@ -41,6 +41,7 @@ public class CommunityHomeAct extends BaseAppActivity {
     private List<CommunityBean> focusList = new ArrayList<>();
     private CommunityAdapter mineAdapter;
     private CommunityAdapter focusAdapter;
+    private int loadGeneration;
 
     @Override
     protected int[] getLayoutResource() {
@@ -74,6 +75,7 @@ public class CommunityHomeAct extends BaseAppActivity {
 
     @Override
     protected void loadDataFromServer() {
+        loadGeneration++;
         mineList.clear();
         focusList.clear();
         mineAdapter.notifyDataSetChanged();
@@ -85,6 +87,7 @@ public class CommunityHomeAct extends BaseAppActivity {
     }
 
     private void requestCircleList(String isHot, final List<CommunityBean> list, final CommunityAdapter listAdapter) {
+        final int generation = loadGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("userId", mDataManager.readTempData("USER_ID"));
         params.put("type", "1");
@@ -95,7 +98,15 @@ public class CommunityHomeAct extends BaseAppActivity {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
-                list.addAll(JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class));
+                if (generation != loadGeneration) {
+                    return;
+                }
+                List<CommunityBean> items = JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class);
+                if ("5".equals(isHot)) {
+                    list.addAll(0, items);
+                } else {
+                    list.addAll(items);
+                }
                 listAdapter.notifyDataSetChanged();
             }
         });
