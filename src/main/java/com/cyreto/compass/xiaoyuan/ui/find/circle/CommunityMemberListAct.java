@@ -325,11 +325,10 @@ public class CommunityMemberListAct extends BaseAppActivity {
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     searchContent = textView.getText().toString().trim();
                     searchList.clear();
-                    // Filters the list currently shown, not allList, so a second search narrows
-                    // the previous result. The full list comes back only when the field is
-                    // cleared. A nickname match wins; otherwise a non-blank remark is checked.
+                    // Filters allList, so each search starts from every loaded member. A nickname
+                    // match wins; otherwise a non-blank remark is checked.
                     // Matching is case-sensitive, and an empty query matches every row.
-                    for (UserBean bean : dataList) {
+                    for (UserBean bean : allList) {
                         if (bean.getNickName().contains(searchContent)) {
                             searchList.add(bean);
                         } else if (!ZStringUtil.isBlank(bean.getBeiZhu())) {
