@@ -144,8 +144,8 @@ public class CommunityDetailAct extends BaseAppListActivity {
     private List<UserBean> memberList = new ArrayList<>();
 
     /**
-     * Set only by loadDataFromServer. Click handlers read it, so they assume a detail response has
-     * already arrived.
+     * Set only by loadDataFromServer. Click handlers of views shown before it arrives skip their
+     * action while it is still null.
      */
     CommunityBean bean;
 
@@ -191,17 +191,17 @@ public class CommunityDetailAct extends BaseAppListActivity {
         communityMemberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Placeholder cells are UserBeans with only nickName set, so nickName alone
-                // separates them from real members.
+                // Placeholder cells are UserBeans with only nickName set and are not in the
+                // circle's users list, so both are checked to separate them from real members.
                 UserBean bean = memberList.get(position);
-                if (bean.getNickName().equals("add")) {
+                if (isPlaceholder(bean) && "add".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "选择好友");
                     bundle.putString("id", id_2);
                     // Both placeholders open the same selection screen with the circle id. Only
                     // the "from" label decides whether members are added or removed.
                     gotoActivity(UserSelectListAct.class, bundle);
-                } else if (bean.getNickName().equals("delete")) {
+                } else if (isPlaceholder(bean) && "delete".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "删除群成员");
                     bundle.putString("id", id_2);
@@ -212,6 +212,15 @@ public class CommunityDetailAct extends BaseAppListActivity {
                 }
             }
         });
+    }
+
+    private boolean isPlaceholder(UserBean user) {
+        for (UserBean member : bean.getUsers()) {
+            if (member == user) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -363,7 +372,7 @@ public class CommunityDetailAct extends BaseAppListActivity {
                 case R.id.llEdit:
                     // Only the creator may edit. The whole bean is passed so the edit screen
                     // starts from the current values.
-                    if (!ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
+                    if (bean != null && !ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
                         bundle.putSerializable("bean", bean);
                         gotoActivity(CommunityAddAct.class, bundle);
                     }
@@ -394,6 +403,9 @@ public class CommunityDetailAct extends BaseAppListActivity {
                     onBackPressed();
                     break;
                 case R.id.llNavRight:
+                    if (bean == null) {
+                        break;
+                    }
                     // The creator menu is a fixed two-item list, so it switches on index: 0
                     // shares, 1 dissolves.
                     if (!ZStringUtil.isBlank(bean.getIsCreater()) && bean.getIsCreater().equals("1")) {
