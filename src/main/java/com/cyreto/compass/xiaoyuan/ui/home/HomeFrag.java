@@ -22,6 +22,7 @@ public class HomeFrag extends BaseAppFragment {
     private FragmentUtil fragmentUtil;
     private FragmentManager fragmentManager;
     private HomeListFrag homeFrag1, homeFrag2, homeFrag3;
+    private static final String TAG_HOME_FRAG1 = "homeFrag1";
 
     @Bind(R.id.radioButton1)
     RadioButton radioButton1;
@@ -57,10 +58,13 @@ public class HomeFrag extends BaseAppFragment {
         fragmentManager = getChildFragmentManager();
 
         if (homeFrag1 == null) {
-            homeFrag1 = HomeListFrag.newInstance("推荐");
+            homeFrag1 = (HomeListFrag) fragmentManager.findFragmentByTag(TAG_HOME_FRAG1);
         }
-        // Only the first tab is added here. The others are created on first click.
-        fragmentManager.beginTransaction().add(R.id.main_container, homeFrag1).commit();
+        if (homeFrag1 == null) {
+            homeFrag1 = HomeListFrag.newInstance("推荐");
+            // Only the first tab is added here. The others are created on first click.
+            fragmentManager.beginTransaction().add(R.id.main_container, homeFrag1, TAG_HOME_FRAG1).commit();
+        }
         // Records homeFrag1 as the current content, so the first switchContent call starts from
         // it.
         fragmentUtil.mContent=homeFrag1;
