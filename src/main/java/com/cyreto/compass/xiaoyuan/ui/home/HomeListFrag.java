@@ -714,6 +714,7 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
+                        adapter.loadMoreComplete();
                     }
                 });
             }
