@@ -209,10 +209,14 @@ public class SearchHistoryFrag extends BaseAppFragment implements BaseQuickAdapt
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
             case 521:
-                // Reloads every stored entry from the database, not just the current type. The
+                // Reloads the stored entries of the current type from the database. The
                 // list is refilled before notifying the adapter and rebuilding tags.
                 dataList.clear();
-                dataList.addAll(dbManager.queryListFromDB());
+                for (SearchHistoryBean bean : dbManager.queryListFromDB()) {
+                    if (bean.getType().equals(mDataManager.readTempData("SearchType"))) {
+                        dataList.add(bean);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 handleHistoryTag();
                 break;
