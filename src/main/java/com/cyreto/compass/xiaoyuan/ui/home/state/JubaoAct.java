@@ -94,6 +94,7 @@ public class JubaoAct extends BaseAppActivity {
                 }
                 final List<String> imageList = uploadImageLayout.getImageList();
                 if (imageList.isEmpty()) {
+                    img_path = null;
                     requestPublish();
                 } else {
                     showPd();
