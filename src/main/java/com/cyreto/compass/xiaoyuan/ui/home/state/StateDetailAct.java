@@ -153,8 +153,8 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
      */
     boolean isLoaded;
     /**
-     * Reassigned in initializeView each time a detail screen is created, so it refers to the input
-     * box of the most recently created one.
+     * Reassigned in initializeView and onResume, so it refers to the input box of the most recently
+     * shown detail screen. Cleared when that screen is destroyed.
      */
     public static EditText etComment;
     List<String> tabNames = new ArrayList<>();
@@ -684,7 +684,7 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                                 // the box was just emptied.
                                 if (!isKeyboardOn) {
                                     CommentListFrag.isReply = false;
-                                    etComment.setHint("添加评论");
+                                    etComment.setHint(bean.getType().equals("3") ? "添加回答" : "添加评论");
                                 }
                             } else {
                                 mDataManager.showToast("评论成功");
@@ -786,7 +786,16 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        etComment = (EditText) findViewById(R.id.etComment);
+    }
+
+    @Override
     public void onDestroy() {
+        if (etComment == findViewById(R.id.etComment)) {
+            etComment = null;
+        }
         super.onDestroy();
         EventManager.unregister(this);
     }
