@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -48,6 +49,7 @@ public class SplashAct extends BaseAppActivity {
     @Bind(R.id.ivImage)
     ImageView ivImage;
     private List<BannerBean> bannerBeanList = new ArrayList<>();
+    private Subscription consentSubscription;
 
     @Override
     protected int[] getLayoutResource() {
@@ -83,7 +85,7 @@ public class SplashAct extends BaseAppActivity {
             // The popup appears after a one-second timer, on the main thread because it touches
             // views. Declining finishes without saving the flag, so the popup returns on the next
             // launch.
-            Observable.timer(1, TimeUnit.SECONDS)
+            consentSubscription = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
                     PopupWindowManager.getInstance(activity).showPopPricy(ivImage, new PopupWindowManager.OnPopupWindowClickListener() {
@@ -132,7 +134,10 @@ public class SplashAct extends BaseAppActivity {
                     // banners.
                     bannerBeanList.clear();
                     // "object" must hold a JSON array of BannerBean.
-                    bannerBeanList.addAll(JSONArray.parseArray(responseOriginal.getString("object"), BannerBean.class));
+                    List<BannerBean> parsedList = JSONArray.parseArray(responseOriginal.getString("object"), BannerBean.class);
+                    if (parsedList != null) {
+                        bannerBeanList.addAll(parsedList);
+                    }
 
                     if (!bannerBeanList.isEmpty()) {
                         BannerBean bannerBean = bannerBeanList.get(0);
@@ -187,6 +192,14 @@ public class SplashAct extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (consentSubscription != null && !consentSubscription.isUnsubscribed()) {
+            consentSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
