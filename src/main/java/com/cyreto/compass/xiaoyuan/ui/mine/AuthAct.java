@@ -110,10 +110,11 @@ public class AuthAct extends BaseAppActivity {
         znzToolBar.setOnNavRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                type = null;
                 // tag list may not have loaded yet
                 if (tagBeans != null) {
                     // If several tags are selected, the last one wins. If none is selected, type
-                    // keeps whatever an earlier press stored.
+                    // stays null.
                     for (ZnzTagBean tagBean : tagBeans) {
                         if (tagBean.isSelect()) {
                             type = tagBean.getKeywordId();
