@@ -513,6 +513,9 @@ public class MineFrag extends BaseCoordinatorFrag {
                     break;
 
                 case R.id.ivShare:
+                    if (bean == null) {
+                        break;
+                    }
                     ShareBean shareBean=new ShareBean();
                     shareBean.setShareJson(JSON.toJSONString(bean));
                     shareBean.setType("卡片");
