@@ -219,7 +219,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     public void onClick(View v) {
                         // Re-read from bean because the field may already hold the display label,
                         // which would match none of the cases. Codes outside 0 to 3 do nothing.
-                        authStatus = bean.getAuthStatus();
+                        authStatus = bean == null ? null : bean.getAuthStatus();
                         if (!StringUtil.isBlank(authStatus)) {
                             switch (authStatus) {
                                 case "0"://未认证
