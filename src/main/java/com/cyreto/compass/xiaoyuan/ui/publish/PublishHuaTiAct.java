@@ -96,6 +96,7 @@ public class PublishHuaTiAct extends BaseAppActivity {
             if (ZStringUtil.isBlank(mDataManager.getValueFromView(etContent)) && imageList.isEmpty()) {
                 mDataManager.showToast("请输入内容");
             } else if (imageList.isEmpty()) {
+                img_path = null;
                 requestPublish();
             } else {
                 // The progress dialog stays up until the upload succeeds.
