@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -66,6 +67,7 @@ public class GroupMineListAct extends BaseAppActivity {
     private CommunityAdapter joinAdapter;
     private PopupWindow mOperationInfoDialog;
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     // 悬浮栏标题，键为所在位置
     private LinkedHashMap<Integer, String> mHeaderList = new LinkedHashMap<>();
     /**
@@ -160,6 +162,7 @@ public class GroupMineListAct extends BaseAppActivity {
                     setFirstChar();
                     mDataManager.setViewVisibility(llNo, false);
                 } else {
+                    joinAdapter.notifyDataSetChanged();
                     mDataManager.setViewVisibility(llNo, true);
                 }
             }
@@ -200,9 +203,12 @@ public class GroupMineListAct extends BaseAppActivity {
         // Showing is posted to the decor view's queue instead of being done inline during the
         // touch callback.
         activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
-        // Every letter change starts its own one-second timer, so a timer from an earlier letter
-        // can hide the popup while a later letter is still showing.
-        Observable.timer(1, TimeUnit.SECONDS)
+        // Every letter change restarts the one-second timer, so only the latest letter's timer
+        // hides the popup.
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
+        mLetterHintTimer = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> hideLetterHintDialog())
                 .subscribe();
