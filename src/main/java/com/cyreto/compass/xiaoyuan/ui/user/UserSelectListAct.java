@@ -426,7 +426,8 @@ public class UserSelectListAct extends BaseAppActivity {
                             // Creating a group runs as a chain: combine avatars into one bitmap,
                             // upload it, then create the circle with the uploaded URL, the chosen
                             // ids and a generated name. Each step starts only from the previous
-                            // step's success callback. hidePd is called only in the final success.
+                            // step's success callback. hidePd is called on the final success and
+                            // when the upload or create request fails.
                             case "我的群聊":
                                 showPd();
                                 CombineBitmap
@@ -480,6 +481,7 @@ public class UserSelectListAct extends BaseAppActivity {
                                                             @Override
                                                             public void onFail(String error) {
                                                                 super.onFail(error);
+                                                                hidePd();
                                                             }
                                                         });
                                                     }
@@ -487,6 +489,7 @@ public class UserSelectListAct extends BaseAppActivity {
                                                     @Override
                                                     public void onFail(String error) {
                                                         super.onFail(error);
+                                                        hidePd();
                                                     }
                                                 });
                                             }
