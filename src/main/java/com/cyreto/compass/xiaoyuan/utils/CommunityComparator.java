@@ -11,9 +11,12 @@ import java.util.Comparator;
 public class CommunityComparator implements Comparator<CommunityBean> {
     @Override
     public int compare(CommunityBean object1, CommunityBean object2) {
+        if (ZStringUtil.isBlank(object1.getFpinyin())) {
+            return ZStringUtil.isBlank(object2.getFpinyin()) ? 0 : 1;
+        }
         if (!ZStringUtil.isBlank(object2.getFpinyin())) {
             if (object2.getFpinyin().equals("#")) {
-                return 1;
+                return object1.getFpinyin().equals("#") ? 0 : 1;
             } else {
                 if (object1.getFpinyin().equals("#")) {
                     return -1;
@@ -22,6 +25,6 @@ public class CommunityComparator implements Comparator<CommunityBean> {
                 }
             }
         }
-        return 0;
+        return -1;
     }
 }
