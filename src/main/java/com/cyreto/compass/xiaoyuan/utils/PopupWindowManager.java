@@ -1156,18 +1156,20 @@ public class PopupWindowManager {
                 return false;
             }
         }).into(ivImage);
-        // Fires once, 2 seconds later, on the main thread. It closes whichever popup is tracked at
-        // that moment, not necessarily this one. The subscription is not kept, so it cannot be
-        // cancelled.
-        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(this::onBalaTimeout).subscribe();
+        // Fires once, 2 seconds later, on the main thread. It closes the popup only if this one is
+        // still the tracked one. The subscription is not kept, so it cannot be cancelled.
+        PopupWindow balaWindow = popupWindow;
+        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> onBalaTimeout(balaWindow)).subscribe();
 
         // The content view is never measured in this method, so getMeasuredHeight is 0 and the
         // offset reduces to -40dp, for example -120px at density 3.
         popupWindow.showAsDropDown(parent, 0, -(view.getMeasuredHeight() + DipUtil.dip2px(40)));
     }
 
-    private void onBalaTimeout() {
-        hidePopupWindow();
+    private void onBalaTimeout(PopupWindow balaWindow) {
+        if (popupWindow == balaWindow) {
+            hidePopupWindow();
+        }
     }
 
     public void showPopTag(View parent, List<TagsBean> tagsList, OnPopupWindowClickListener onPopupWindowClickListener) {
@@ -1656,8 +1658,8 @@ public class PopupWindowManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Acts only if a popup is still showing when the animation ends. Like the timer in
-                // showPopBala, it closes whichever popup is tracked at that moment.
+                // Acts only if a popup is still showing when the animation ends. It closes
+                // whichever popup is tracked at that moment.
                 if (isPopupExist()) {
                     // The dismissal is posted so it runs after the animation callback has
                     // returned, rather than removing the view from inside the callback. Handler()
