@@ -44,6 +44,9 @@ public class WheelView extends View {
 
     public void setViewAdapter(ArrayWheelAdapter<?> adapter) {
         viewAdapter = adapter;
+        if (adapter != null && currentItem >= adapter.getItemsCount()) {
+            currentItem = Math.max(0, adapter.getItemsCount() - 1);
+        }
         offset = 0;
         invalidate();
     }
