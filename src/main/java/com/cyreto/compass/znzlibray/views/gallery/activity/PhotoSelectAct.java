@@ -110,19 +110,22 @@ public class PhotoSelectAct extends Activity {
 
     private String copyToCache(Uri uri, int index) throws Exception {
         // The copy keeps the chosen file's own name, in a folder of its own for each pick.
-        File file = new File(new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + index), displayName(uri));
+        File file = new File(new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + index), new File(displayName(uri)).getName());
         file.getParentFile().mkdirs();
         InputStream in = getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
         try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
             }
         } finally {
             in.close();
-            out.close();
         }
         return file.getAbsolutePath();
     }
