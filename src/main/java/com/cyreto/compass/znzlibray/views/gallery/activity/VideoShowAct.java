@@ -94,6 +94,7 @@ public class VideoShowAct extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
