@@ -81,6 +81,7 @@ public class PublishUploadImageLayout extends LinearLayout {
             mDataManager.setViewVisibility(rvUplodeImage, true);
             dataList.clear();
             dataList.add("add");
+            adapter.notifyDataSetChanged();
             if (dataList.size() <= 1) {
                 mDataManager.setViewVisibility(llContainer, false);
             } else {
@@ -228,7 +229,9 @@ public class PublishUploadImageLayout extends LinearLayout {
             mDataManager.setViewVisibility(rvUplodeImage, true);
             dataList.clear();
             dataList.addAll(imageList);
-            dataList.add("add");
+            if (dataList.size() < uploadMaxSize) {
+                dataList.add("add");
+            }
             adapter.notifyDataSetChanged();
         } else {
             mDataManager.setViewVisibility(flVideo, true);
