@@ -379,6 +379,7 @@ public class MultiAdapter extends BaseMultiItemQuickAdapter<MessageBean, BaseVie
                         mDataManager.setViewVisibility(tvReject, false);
                         mDataManager.setViewVisibility(tvAgree, false);
                         mDataManager.setViewVisibility(tvStatus, true);
+                        mDataManager.setValueToView(tvStatus, "");
                         break;
                 }
                 ivImage.setOnClickListener(v -> { AppUtils.getInstance(mContext).gotoUserDetail(bean.getFromUserId());
