@@ -65,11 +65,11 @@ public class MsgApplyAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder>
         mDataManager.setValueToView(tvTitle, bean.getCircleName());
         ivImage.loadRoundImage(bean.getHeadImg());
         mDataManager.setValueToView(tvTime, TimeUtils.getFriendlyTimeSpanByNow(bean.getCreateTime()));
-        // getType() and getStatus() must not be null, because a switch on a null String throws
+        // A null getType() or getStatus() is switched on as "", as a switch on a null String throws
         // NullPointerException. For types "1" and "2" this rewrites the tvName text set above with
         // the nickname plus a gray suffix, so it must stay after that call. Other types keep the
         // plain nickname.
-        switch (bean.getType()) {
+        switch (bean.getType() == null ? "" : bean.getType()) {
             case "1"://申请加入
                 mDataManager.setTextViewColor(tvName, bean.getNickName(), mDataManager.getColor(R.color.text_color), " 申请加入", mDataManager.getColor(R.color.text_gray));
                 break;
@@ -82,7 +82,7 @@ public class MsgApplyAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder>
         // Only pending ("0") shows the reject and agree buttons registered above. Every other
         // status hides them and shows tvStatus, and the default branch clears its text, so tvStatus
         // shows nothing left from an earlier item.
-        switch (bean.getStatus()) {
+        switch (bean.getStatus() == null ? "" : bean.getStatus()) {
             case "0"://待处理
                 mDataManager.setViewVisibility(tvReject, true);
                 mDataManager.setViewVisibility(tvAgree, true);
