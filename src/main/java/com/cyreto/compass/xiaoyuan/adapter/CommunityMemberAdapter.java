@@ -18,8 +18,8 @@ import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 import java.util.List;
 
 /**
- * Shows member avatars in a grid. Items whose nickname is "add" or "delete" are action tiles, not
- * members.
+ * Shows member avatars in a grid. Items with no userId whose nickname is "add" or "delete" are
+ * action tiles, not members.
  */
 public class CommunityMemberAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     @Bind(R.id.ivImage)
@@ -37,7 +37,7 @@ public class CommunityMemberAdapter extends BaseQuickAdapter<UserBean, BaseViewH
     protected void convert(BaseViewHolder helper, UserBean item) {
         // Nothing is bound when the nickname is blank, so the row keeps whatever it showed before.
         if (!ZStringUtil.isBlank(item.getNickName())) {
-            switch (item.getNickName()) {
+            switch (item.getUserId() == null ? item.getNickName() : "") {
                 // Action tiles show only their icon; the name and the creator badge are hidden.
                 case "add":
                     ivImage.setImageResource(R.mipmap.jiaxiangce);

@@ -217,15 +217,14 @@ public class CommunityDetailAct2 extends BaseAppListActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserBean bean = memberList.get(position);
-                // The "add" and "delete" entries are action tiles, not users. Both open
-                // UserSelectListAct for this circle, and the "from" text selects the mode. Every
-                // entry needs a non-null nickName for these comparisons.
-                if (bean.getNickName().equals("add")) {
+                // The "add" and "delete" entries are action tiles, not users: they have no userId.
+                // Both open UserSelectListAct for this circle, and the "from" text selects the mode.
+                if (bean.getUserId() == null && "add".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "选择好友");
                     bundle.putString("id", id_2);
                     gotoActivity(UserSelectListAct.class, bundle);
-                } else if (bean.getNickName().equals("delete")) {
+                } else if (bean.getUserId() == null && "delete".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "删除群成员");
                     bundle.putString("id", id_2);
