@@ -149,6 +149,7 @@ public class PublishCommonAct extends BaseAppActivity {
                         mDataManager.showToast("请输入内容");
                     } else {
                         if (imageList.isEmpty()) {
+                            img_path = null;
                             requestPublish();
                         } else {
                             showPd();

@@ -106,6 +106,7 @@ public class PublishStateAct extends BaseAppActivity {
                 return;
             }
             if (imageList.isEmpty()) {
+                img_path = null;
                 requestPublish();
             } else {
                 showPd();
