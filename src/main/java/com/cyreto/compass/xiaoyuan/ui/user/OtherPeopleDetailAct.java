@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -182,6 +183,7 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
      * indicator to the first load, so later reloads refresh in place.
      */
     private boolean isloaded;
+    private Subscription balaSubscription;
 
 
     @Override
@@ -260,7 +262,7 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
         // A popup anchored to a view cannot be shown before the window is attached, so it waits
         // 500 ms after setup. It then shows on the main thread.
         if (!ZStringUtil.isBlank(from) && from.equals("bala")) {
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            balaSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnCompleted(() -> PopupWindowManager.getInstance(activity).showPopBala(
                             ivBottle, new PopupWindowManager.OnPopupWindowClickListener() {
@@ -678,6 +680,9 @@ public class OtherPeopleDetailAct extends BaseAppActivity {
     public void onDestroy() {
         super.onDestroy();
         EventManager.unregister(this);
+        if (balaSubscription != null && !balaSubscription.isUnsubscribed()) {
+            balaSubscription.unsubscribe();
+        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
