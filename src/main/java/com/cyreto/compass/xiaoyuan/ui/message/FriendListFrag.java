@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 
@@ -90,6 +91,7 @@ public class FriendListFrag extends BaseAppFragment {
     private PeopleHomeAdapter peopleHomeAdapter;
 
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     private PopupWindow mOperationInfoDialog;
     private ShareBean shareBean;
 
@@ -296,8 +298,11 @@ public class FriendListFrag extends BaseAppFragment {
                 mOperationInfoDialog.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
             }
         });
-        // hide the letter hint again after one second
-        Observable.timer(1, TimeUnit.SECONDS)
+        // hide the letter hint again one second after the latest letter
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
+        mLetterHintTimer = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(new Action0() {
                     @Override

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -92,6 +93,7 @@ public class GroupListAct extends BaseAppActivity {
     LinearLayout llFocus;
 
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     private PopupWindow mOperationInfoDialog;
 
     private LinkedHashMap<Integer, String> mHeaderList = new LinkedHashMap<>();
@@ -320,8 +322,12 @@ public class GroupListAct extends BaseAppActivity {
         // attached.
         activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow()
                 .getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
-        // Each call starts its own one-second timer that dismisses the popup.
-        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        // Each call restarts the one-second timer that dismisses the popup, so only the latest
+        // letter's timer hides it.
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
+        mLetterHintTimer = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::hideLetterHintDialog)
                 .subscribe();
     }

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 
@@ -91,6 +92,7 @@ public class UserListAct extends BaseAppActivity {
     private LinkedHashMap<Integer, String> mHeaderList = new LinkedHashMap<>();
     private PopupWindow mOperationInfoDialog;
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     private PeopleHomeAdapter peopleHomeAdapter;
     private List<UserBean> dataList = new ArrayList<>();
     private List<UserBean> peopleList = new ArrayList<>();
@@ -319,8 +321,12 @@ public class UserListAct extends BaseAppActivity {
                         0, 0);
             }
         });
-        // This hides the hint one second after each call, whether or not the touch has ended.
-        Observable
+        // This hides the hint one second after the latest call, whether or not the touch has
+        // ended.
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
+        mLetterHintTimer = Observable
                 .timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(new Action0() {

@@ -88,6 +88,7 @@ public class CommunityMemberListAct extends BaseAppActivity {
 
     private PopupWindow mOperationInfoDialog;  //显示字母的提示框
     private View mLetterHintView;   // 中心提示的字母View
+    private rx.Subscription mLetterHintTimer;
 
     /**
      * allList keeps the full loaded list. dataList is what the adapter shows, either all members
@@ -409,8 +410,8 @@ public class CommunityMemberListAct extends BaseAppActivity {
 
     /**
      * Shows the touched letter in a centred popup for about one second. The popup and its view are
-     * created once and reused. Every call schedules its own dismiss, so an earlier timer can close
-     * a later letter's hint early.
+     * created once and reused. Every call restarts the dismiss timer, so only the latest letter's
+     * timer closes the hint.
      */
     private void showLetterHintDialog(String letter) {
         if (mOperationInfoDialog == null) {
@@ -429,9 +430,12 @@ public class CommunityMemberListAct extends BaseAppActivity {
                             android.R.id.content), Gravity.CENTER, 0, 0);
         });
 
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
         // The timer fires off the main thread; observeOn moves the dismiss back to the UI thread,
         // where the popup must be touched.
-        rx.Observable.timer(1, TimeUnit.SECONDS)
+        mLetterHintTimer = rx.Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
                     hideLetterHintDialog();
