@@ -227,12 +227,13 @@ public class GroupListAct extends BaseAppActivity {
                 super.onSuccess(responseOriginal);
                 joinList.clear();
                 joinList.addAll(JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class));
-                // setFirstChar, which rebuilds headers and notifies the adapter, runs only for a
-                // non-empty result. An empty one just shows llNo.
+                // setFirstChar rebuilds headers and notifies the adapter. An empty result also
+                // shows llNo.
                 if (!joinList.isEmpty()) {
                     setFirstChar();
                     mDataManager.setViewVisibility(llNo, false);
                 } else {
+                    setFirstChar();
                     mDataManager.setViewVisibility(llNo, true);
                 }
 
