@@ -2,6 +2,7 @@ package com.cyreto.compass.xiaoyuan.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,14 @@ public class TabHomeActivity extends BaseAppActivity {
 
     @Override
     protected void initializeView() {
+        // Tabs restored after the screen is recreated are removed; the new ones take their place.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.flContainer) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commit();
         switchTab(0);
         loadUnreadCount();
     }

@@ -11,7 +11,7 @@ public class FragmentUtil {
     public Fragment mContent;
 
     public static void addFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int containerId) {
-        fragmentManager.beginTransaction().add(containerId, fragment).commit();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void switchContent(Fragment to, int containerId, FragmentManager fragmentManager) {

@@ -67,7 +67,7 @@ public class ChatAct extends BaseAppActivity {
                     2);
         }
         //将fragment添加到activity
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, chatFragment).commit();
 
         ImmersionBar.with(this).statusBarColor(R.color.white).keyboardEnable(true).statusBarDarkFont(true, 0.2f).init();
     }
