@@ -22,7 +22,7 @@ public class QunSettingAct$$ViewBinder<T extends QunSettingAct> implements Butte
         view = (View) finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
         target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
         view = (View) finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
-        target.lineNav = (View) view;
+        target.lineNav = view;
         view = (View) finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
         target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
         view = (View) finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");

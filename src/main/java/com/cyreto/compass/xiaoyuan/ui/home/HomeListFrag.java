@@ -27,7 +27,6 @@ import com.cyreto.compass.xiaoyuan.adapter.StateAdapter;
 import com.cyreto.compass.xiaoyuan.base.BaseAppListFragment;
 import com.cyreto.compass.xiaoyuan.bean.BannerBean;
 import com.cyreto.compass.xiaoyuan.bean.CommunityBean;
-import com.cyreto.compass.xiaoyuan.bean.MediaBean;
 import com.cyreto.compass.xiaoyuan.bean.SchoolBean;
 import com.cyreto.compass.xiaoyuan.bean.StateBean;
 import com.cyreto.compass.xiaoyuan.bean.UserBean;
@@ -362,7 +361,7 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                                 // is shown, and an empty list hides the thumbnail.
                                 if (!stateBean.getFileList().isEmpty()) {
                                     mDataManager.setViewVisibility(ivState, true);
-                                    ivState.loadRoundImage(((MediaBean) stateBean.getFileList().get(0)).getPath(), 6);
+                                    ivState.loadRoundImage(stateBean.getFileList().get(0).getPath(), 6);
                                 } else {
                                     mDataManager.setViewVisibility(ivState, false);
                                 }
@@ -458,7 +457,7 @@ public class HomeListFrag extends BaseAppListFragment<StateBean> {
                                 });
                                 if (!stateBean.getFileList().isEmpty()) {
                                     mDataManager.setViewVisibility(ivState, true);
-                                    ivState.loadRoundImage(((MediaBean) stateBean.getFileList().get(0)).getPath(), 6);
+                                    ivState.loadRoundImage(stateBean.getFileList().get(0).getPath(), 6);
                                 } else {
                                     mDataManager.setViewVisibility(ivState, false);
                                 }

@@ -29,7 +29,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     // runs the re-enable post.
     view = finder.findRequiredView(source, R.id.llFocus, "field 'llFocus' and method 'onViewClicked'");
     target.llFocus = finder.castView(view, R.id.llFocus, "field 'llFocus'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.llFans, "field 'llFans' and method 'onViewClicked'");
     target.llFans = finder.castView(view, R.id.llFans, "field 'llFans'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.llFangWenLiang, "field 'llFangWenLiang' and method 'onViewClicked'");
     target.llFangWenLiang = finder.castView(view, R.id.llFangWenLiang, "field 'llFangWenLiang'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.llBangBangTang, "field 'llBangBangTang' and method 'onViewClicked'");
     target.llBangBangTang = finder.castView(view, R.id.llBangBangTang, "field 'llBangBangTang'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     // with a non-blank head image has loaded.
     view = finder.findRequiredView(source, R.id.ivHeader, "field 'ivHeader' and method 'onViewClicked'");
     target.ivHeader = finder.castView(view, R.id.ivHeader, "field 'ivHeader'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     target.tvSchool = finder.castView(view, R.id.tvSchool, "field 'tvSchool'");
     view = finder.findRequiredView(source, R.id.tvQuestion, "field 'tvQuestion' and method 'onViewClicked'");
     target.tvQuestion = finder.castView(view, R.id.tvQuestion, "field 'tvQuestion'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -100,7 +100,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     // llAnswer and ivEdit are bound to the same handler branch, so both open the answer popup.
     view = finder.findRequiredView(source, R.id.llAnswer, "field 'llAnswer' and method 'onViewClicked'");
     target.llAnswer = finder.castView(view, R.id.llAnswer, "field 'llAnswer'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -118,7 +118,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
     view = finder.findRequiredView(source, R.id.tvBackgroud, "field 'tvBackgroud' and method 'onViewClicked'");
     target.tvBackgroud = finder.castView(view, R.id.tvBackgroud, "field 'tvBackgroud'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -126,7 +126,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = finder.castView(view, R.id.ivShare, "field 'ivShare'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -134,7 +134,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.ivNavRight, "field 'ivNavRight' and method 'onViewClicked'");
     target.ivNavRight = finder.castView(view, R.id.ivNavRight, "field 'ivNavRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -142,7 +142,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.ivNavRight2, "field 'ivNavRight2' and method 'onViewClicked'");
     target.ivNavRight2 = finder.castView(view, R.id.ivNavRight2, "field 'ivNavRight2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -163,7 +163,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     target.ivSex = finder.castView(view, R.id.ivSex, "field 'ivSex'");
     view = finder.findRequiredView(source, R.id.ivEdit, "field 'ivEdit' and method 'onViewClicked'");
     target.ivEdit = finder.castView(view, R.id.ivEdit, "field 'ivEdit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -175,7 +175,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     // set in initializeView.
     view = finder.findRequiredView(source, R.id.llBack, "field 'llBack' and method 'onViewClicked'");
     target.llBack = finder.castView(view, R.id.llBack, "field 'llBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -185,7 +185,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     target.tvScore = finder.castView(view, R.id.tvScore, "field 'tvScore'");
     view = finder.findRequiredView(source, R.id.llScore, "field 'llScore' and method 'onViewClicked'");
     target.llScore = finder.castView(view, R.id.llScore, "field 'llScore'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -195,7 +195,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     // only on the switch in that method.
     view = finder.findRequiredView(source, R.id.tvSign, "field 'tvSign' and method 'onViewClicked'");
     target.tvSign = finder.castView(view, R.id.tvSign, "field 'tvSign'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -207,7 +207,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     target.tvLevel = finder.castView(view, R.id.tvLevel, "field 'tvLevel'");
     view = finder.findRequiredView(source, R.id.ivBottle, "field 'ivBottle' and method 'onViewClicked'");
     target.ivBottle = finder.castView(view, R.id.ivBottle, "field 'ivBottle'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -215,7 +215,7 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.mine.
     });
     view = finder.findRequiredView(source, R.id.ivEditInterest, "field 'ivEditInterest' and method 'onViewClicked'");
     target.ivEditInterest = finder.castView(view, R.id.ivEditInterest, "field 'ivEditInterest'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

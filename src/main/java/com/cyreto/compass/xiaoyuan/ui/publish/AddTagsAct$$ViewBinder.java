@@ -17,7 +17,7 @@ public class AddTagsAct$$ViewBinder<T extends com.cyreto.compass.xiaoyuan.ui.pub
     view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
     target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
     view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
-    target.lineNav = (View) view;
+    target.lineNav = view;
     view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
     target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
     view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");

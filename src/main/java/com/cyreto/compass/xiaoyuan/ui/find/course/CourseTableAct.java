@@ -211,7 +211,7 @@ public class CourseTableAct extends BaseAppActivity {
                 .showView();
         // The cast assumes the slide listener is still an OnSlideBuildAdapter. updateSlideView is
         // needed for the new background to take effect.
-        OnSlideBuildAdapter s = (OnSlideBuildAdapter) mTimetableView.onSlideBuildListener();
+        OnSlideBuildAdapter s = mTimetableView.onSlideBuildListener();
         s.setBackground(mDataManager.getColor(R.color.table_side));
         mTimetableView.updateSlideView();
     }

@@ -26,7 +26,6 @@ import com.cyreto.compass.xiaoyuan.adapter.PeopleAdminAdapter;
 import com.cyreto.compass.xiaoyuan.adapter.StateAdapter;
 import com.cyreto.compass.xiaoyuan.base.BaseAppListActivity;
 import com.cyreto.compass.xiaoyuan.bean.BannerBean;
-import com.cyreto.compass.xiaoyuan.bean.MediaBean;
 import com.cyreto.compass.xiaoyuan.bean.NoticeBean;
 import com.cyreto.compass.xiaoyuan.bean.StateBean;
 import com.cyreto.compass.xiaoyuan.bean.UserBean;
@@ -316,7 +315,7 @@ public class TopicDetailAct extends BaseAppListActivity {
                                 // 6; with no files the preview is hidden.
                                 if (!stateBean.getFileList().isEmpty()) {
                                     mDataManager.setViewVisibility(ivState, true);
-                                    ivState.loadRoundImage(((MediaBean) stateBean.getFileList().get(0)).getPath(), 6);
+                                    ivState.loadRoundImage(stateBean.getFileList().get(0).getPath(), 6);
                                 } else {
                                     mDataManager.setViewVisibility(ivState, false);
                                 }

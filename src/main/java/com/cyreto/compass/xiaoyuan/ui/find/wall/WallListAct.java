@@ -27,7 +27,6 @@ import com.cyreto.compass.umeng.share.ShareBean;
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.base.BaseAppActivity;
 import com.cyreto.compass.xiaoyuan.bean.BannerBean;
-import com.cyreto.compass.xiaoyuan.bean.MediaBean;
 import com.cyreto.compass.xiaoyuan.bean.SchoolBean;
 import com.cyreto.compass.xiaoyuan.bean.StateBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
@@ -237,7 +236,7 @@ public class WallListAct extends BaseAppActivity {
                 // as the rounded background, and llBg is made transparent so the image shows
                 // through.
                 if (!model.getFileList().isEmpty()) {
-                    ivBg.loadRoundImage(((MediaBean) model.getFileList().get(0)).getPath());
+                    ivBg.loadRoundImage(model.getFileList().get(0).getPath());
                     llBg.setBackgroundResource(R.color.trans);
                 } else if (!ZStringUtil.isBlank(model.getColor())) {
                     // Codes "1" to "8" pick the matching biaobai drawable. Any other code, or no
@@ -475,7 +474,7 @@ public class WallListAct extends BaseAppActivity {
                                 // corner radius of 6.
                                 if (!stateBean.getFileList().isEmpty()) {
                                     mDataManager.setViewVisibility(ivState, true);
-                                    ivState.loadRoundImage(((MediaBean) stateBean.getFileList().get(0)).getPath(), 6);
+                                    ivState.loadRoundImage(stateBean.getFileList().get(0).getPath(), 6);
                                 } else {
                                     mDataManager.setViewVisibility(ivState, false);
                                 }

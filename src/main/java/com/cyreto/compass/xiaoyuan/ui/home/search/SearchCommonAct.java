@@ -209,11 +209,11 @@ public class SearchCommonAct extends BaseAppActivity {
         if (event.getFlag() == 520) {
             // setText triggers the TextWatcher. A blank value would switch to history just before
             // the switch to results below.
-            etSerach.setText((String) event.getValue());
+            etSerach.setText(event.getValue());
             if (fragment2 == null) {
-                fragment2 = new SearchResultListFrag().newInstance((String) event.getValue(), type);
+                fragment2 = new SearchResultListFrag().newInstance(event.getValue(), type);
             } else {
-                SearchResultListFrag.newInstance((String) event.getValue(), type);
+                SearchResultListFrag.newInstance(event.getValue(), type);
             }
             fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
         }
