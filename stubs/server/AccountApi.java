@@ -17,7 +17,7 @@ class AccountApi {
         s.on("startupinfo/list", req -> {
             JSONArray banners = new JSONArray();
             for (Object item : s.ref("startup")) {
-                JSONObject banner = (JSONObject) ((JSONObject) item).clone();
+                JSONObject banner = ((JSONObject) item).clone();
                 banner.put("imgPath", s.url(banner.getString("imgPath")));
                 banners.add(banner);
             }
@@ -128,7 +128,7 @@ class AccountApi {
 
     /** The user as the app reads it: no password. */
     static JSONObject userInfo(JSONObject user) {
-        JSONObject info = (JSONObject) user.clone();
+        JSONObject info = user.clone();
         info.remove("password");
         return info;
     }

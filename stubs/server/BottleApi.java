@@ -221,7 +221,7 @@ class BottleApi {
 
     /** A bottle as the user sees it: with its owner, and how well they match. */
     private static JSONObject view(StubServer s, JSONObject me, JSONObject bottle) {
-        JSONObject view = (JSONObject) bottle.clone();
+        JSONObject view = bottle.clone();
         view.putAll(match(s, me, s.find("user", bottle.getString("userId"))));
         return view;
     }

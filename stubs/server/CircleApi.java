@@ -188,7 +188,7 @@ class CircleApi {
             for (Object item : StubServer.page(req, applies(s, req.uid(), false))) {
                 JSONObject apply = (JSONObject) item;
                 JSONObject user = s.find("user", apply.getString("2".equals(apply.getString("type")) ? "fromUserId" : "userId"));
-                JSONObject view = (JSONObject) apply.clone();
+                JSONObject view = apply.clone();
                 view.put("userId", user.getString("userId"));
                 view.put("nickName", user.getString("nickName"));
                 view.put("headImg", user.getString("headPortraitImg"));
@@ -255,7 +255,7 @@ class CircleApi {
         s.on("circlephotoalbum/list", req -> {
             JSONArray out = new JSONArray();
             for (Object item : StubServer.page(req, s.select("album", a -> req.get("circleId").equals(a.getString("circleId"))))) {
-                JSONObject album = (JSONObject) ((JSONObject) item).clone();
+                JSONObject album = ((JSONObject) item).clone();
                 List<JSONObject> photos = s.select("photo", p -> album.getString("id").equals(p.getString("photoAlbumId")));
                 album.put("filePath", photos.isEmpty() ? "" : photos.get(0).getString("path"));
                 out.add(album);
@@ -268,7 +268,7 @@ class CircleApi {
             for (JSONObject upload : s.select("photoupload", u -> album.equals(u.getString("photoAlbumId")))) {
                 List<JSONObject> photos = s.select("photo", p -> upload.getString("id").equals(p.getString("uploadId")));
                 if (!photos.isEmpty()) {
-                    JSONObject view = (JSONObject) upload.clone();
+                    JSONObject view = upload.clone();
                     JSONObject user = s.find("user", upload.getString("userId"));
                     view.put("nickName", user.getString("nickName"));
                     view.put("headImg", user.getString("headPortraitImg"));
@@ -335,7 +335,7 @@ class CircleApi {
         s.on("circlefileinfo/list", req -> {
             JSONArray out = new JSONArray();
             for (Object item : StubServer.page(req, s.select("circlefile", f -> req.get("circleId").equals(f.getString("circleId"))))) {
-                JSONObject file = (JSONObject) ((JSONObject) item).clone();
+                JSONObject file = ((JSONObject) item).clone();
                 file.put("nickName", s.find("user", file.getString("userId")).getString("nickName"));
                 out.add(file);
             }
@@ -345,7 +345,7 @@ class CircleApi {
 
     /** A circle as the viewer reads it: names, the viewer's role and marks, followers and members. */
     private static JSONObject view(StubServer s, JSONObject circle, String me) {
-        JSONObject view = (JSONObject) circle.clone();
+        JSONObject view = circle.clone();
         String id = circle.getString("id");
         JSONObject mine = member(s, id, me);
         view.put("isCreater", mine == null ? "" : mine.getString("isCreater"));

@@ -77,7 +77,7 @@ class CourseApi {
         });
         s.on("schoolinfo/info", req -> {
             for (Object item : s.ref("schools")) {
-                JSONObject school = (JSONObject) ((JSONObject) item).clone();
+                JSONObject school = ((JSONObject) item).clone();
                 if (school.getString("id").equals(req.get("schoolId"))) {
                     school.put("isGl", admins(s, school.getString("id")).contains(req.user()) ? "1" : "0");
                     return school;

@@ -37,7 +37,7 @@ class MineApi {
             return s.insert("videoauth", apply);
         });
         s.on("version/selectAppVersion", req -> {
-            JSONObject version = (JSONObject) s.data.getJSONObject("version").clone();
+            JSONObject version = s.data.getJSONObject("version").clone();
             version.put("path", s.url(version.getString("path")));
             return version;
         });

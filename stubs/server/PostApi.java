@@ -212,7 +212,7 @@ class PostApi {
         s.on("uservoteinfodetail/list", req -> {
             List<JSONObject> options = new ArrayList<>();
             for (Object item : s.ref("voteOptions")) {
-                JSONObject option = (JSONObject) ((JSONObject) item).clone();
+                JSONObject option = ((JSONObject) item).clone();
                 if (option.getString("voteId").equals(req.get("voteId"))) {
                     option.put("imgPath", s.url(option.getString("imgPath")));
                     option.put("num", String.valueOf(count(s, "voteclick", "voteDetailId", option.getString("id"))));
@@ -239,7 +239,7 @@ class PostApi {
         s.on("bannerinfo/list", req -> {
             List<JSONObject> banners = new ArrayList<>();
             for (Object item : s.ref("banners")) {
-                JSONObject banner = (JSONObject) ((JSONObject) item).clone();
+                JSONObject banner = ((JSONObject) item).clone();
                 if (banner.getString("position").equals(req.get("type"))) {
                     banner.put("logoImg", s.url(banner.getString("logoImg")));
                     if (banner.containsKey("url")) {
@@ -296,7 +296,7 @@ class PostApi {
 
     /** A post as the viewer reads it: with its author, school, tag, counts and the viewer's marks. */
     private static JSONObject view(StubServer s, JSONObject post, String me) {
-        JSONObject view = (JSONObject) post.clone();
+        JSONObject view = post.clone();
         String id = post.getString("id");
         String author = post.getString("userId");
         JSONObject user = MineApi.profile(s, s.find("user", author));
@@ -412,7 +412,7 @@ class PostApi {
 
     /** A row with the name, head, motto and sex of its fromUserId. */
     private static JSONObject from(StubServer s, JSONObject row) {
-        JSONObject view = (JSONObject) row.clone();
+        JSONObject view = row.clone();
         JSONObject user = s.find("user", row.getString("fromUserId"));
         view.put("fromNickName", user.getString("nickName"));
         view.put("fromHeadImg", user.getString("headPortraitImg"));
