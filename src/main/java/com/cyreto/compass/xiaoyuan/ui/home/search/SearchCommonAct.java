@@ -219,7 +219,7 @@ public class SearchCommonAct extends BaseAppActivity {
         }
     }
 
-    @OnClick({2131689705, 2131689666})
+    @OnClick({R.id.tvSubmit, R.id.llNavLeft})
     public void onViewClicked(View view) {
         // Clicks arrive through the listeners set in the generated binder. Any view id without a
         // case below is ignored.
