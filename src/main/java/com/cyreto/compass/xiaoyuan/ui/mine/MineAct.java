@@ -30,7 +30,6 @@ public class MineAct extends BaseAppActivity{
         // Hosts a single MineFrag in R.id.container, passing this activity's from value to
         // newInstance.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        new MineFrag();
         FragmentUtil.addFragmentToActivity(fragmentManager, MineFrag.newInstance(from), R.id.container);
     }
 

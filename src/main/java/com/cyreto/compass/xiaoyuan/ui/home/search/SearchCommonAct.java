@@ -173,9 +173,8 @@ public class SearchCommonAct extends BaseAppActivity {
             // The result fragment is created on the first search and reused afterwards. Later
             // searches reach it through the 520 event posted below.
             if (fragment2 == null) {
-                fragment2 = new SearchResultListFrag().newInstance(this.searchContent, type);
+                fragment2 = SearchResultListFrag.newInstance(this.searchContent, type);
             } else {
-                SearchResultListFrag.newInstance(this.searchContent, type);
                 // This 520 post also reaches onMessageEvent in this activity, which sets the field
                 // text again and switches to results again.
                 EventBus.getDefault().post(new EventRefresh(520, searchContent));
@@ -204,16 +203,13 @@ public class SearchCommonAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 520 is handled here. Its value is cast to String, so anything posting 520 must
-        // send a String.
+        // Only flag 520 is handled here. Its value is the search text.
         if (event.getFlag() == 520) {
             // setText triggers the TextWatcher. A blank value would switch to history just before
             // the switch to results below.
             etSerach.setText(event.getValue());
             if (fragment2 == null) {
-                fragment2 = new SearchResultListFrag().newInstance(event.getValue(), type);
-            } else {
-                SearchResultListFrag.newInstance(event.getValue(), type);
+                fragment2 = SearchResultListFrag.newInstance(event.getValue(), type);
             }
             fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
         }

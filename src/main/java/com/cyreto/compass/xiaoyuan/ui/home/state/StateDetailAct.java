@@ -261,7 +261,7 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                     }
                     // Cleared first so a reload keeps exactly one answer page.
                     fragmentList.clear();
-                    fragmentList.add(new CommentListFrag().newInstance(id, bean.getUserId(), bean.getType()));
+                    fragmentList.add(CommentListFrag.newInstance(id, bean.getUserId(), bean.getType()));
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);
                     // The limit equals the page count, so every page stays alive while switching
@@ -303,8 +303,8 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                     // flag 274 therefore reuses the existing lollipop and comment fragments
                     // instead of appending copies.
                     if (fragmentList.size() != 2) {
-                        fragmentList.add(new BangtangListFrag().newInstance(id, bean.getType()));
-                        fragmentList.add(new CommentListFrag().newInstance(id, bean.getUserId(), bean.getType()));
+                        fragmentList.add(BangtangListFrag.newInstance(id, bean.getType()));
+                        fragmentList.add(CommentListFrag.newInstance(id, bean.getUserId(), bean.getType()));
                     }
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);

@@ -42,10 +42,9 @@ public class StateListAct extends BaseAppActivity {
             from = getIntent().getStringExtra("from");
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        StateListFrag mNewFragment = new StateListFrag();
-        // newInstance is static, and the fragment added is the one it returns. It is built from
-        // the same from and values, so both screens read the array the same way.
-        FragmentUtil.addFragmentToActivity(fragmentManager, mNewFragment.newInstance(from, values), R.id.container);
+        // The fragment is built from the same from and values, so both screens read the array the
+        // same way.
+        FragmentUtil.addFragmentToActivity(fragmentManager, StateListFrag.newInstance(from, values), R.id.container);
     }
 
     @Override
