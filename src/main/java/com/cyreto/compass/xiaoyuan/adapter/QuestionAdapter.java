@@ -87,9 +87,7 @@ public class QuestionAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> i
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, StateBean item) {
-        StateBean bean = item;
-
+    protected void convert(BaseViewHolder helper, StateBean bean) {
         // Both listeners are set again on every bind. This is the same adapter instance each time,
         // so repeated calls just reassign it.
         setOnItemClickListener(this);

@@ -36,10 +36,9 @@ public class VoteAdapter  extends BaseAppAdapter<VoteBean, BaseViewHolder> imple
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, VoteBean item) {
+    protected void convert(final BaseViewHolder helper, VoteBean bean) {
         // Registered again on every bind; onItemClick is empty, so row clicks do nothing.
         setOnItemClickListener(this);
-        VoteBean bean = item;
         appUtils.setShadow(llContainer);
         // Image width is half the screen minus 80 raw pixels, and the height is 20dp less. A
         // 1080px screen gives 460px wide.
