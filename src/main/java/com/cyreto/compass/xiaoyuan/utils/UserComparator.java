@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 public class UserComparator implements Comparator<UserBean>{
 
-    // Entries whose first pinyin letter is "#" sort after all others
+    // Entries whose first pinyin letter is "#" sort ahead of all others
     public int compare(UserBean o1, UserBean o2) {
         // Pairs where either first letter is blank compare as equal.
         if(!ZStringUtil.isBlank(o1.getFpinyin()) && !ZStringUtil.isBlank(o2.getFpinyin())){
