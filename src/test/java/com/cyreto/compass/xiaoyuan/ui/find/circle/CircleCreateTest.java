@@ -97,6 +97,7 @@ public class CircleCreateTest extends CircleTestBase {
         clickText(edit.findViewById(R.id.znzToolBar), "完成");
         waitFor("修改成功", () -> "修改成功".equals(toast()));
         assertEquals("读书俱乐部", circle.getString("circleName"));
+        assertEquals("2", circle.getString("schoolId"));
         shown(header, "读书俱乐部");
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.cyreto.compass.xiaoyuan.R;
 import com.cyreto.compass.xiaoyuan.huanxin.ui.ChatAct;
+import com.cyreto.compass.xiaoyuan.ui.find.community.notice.NoticeListAct;
 import com.cyreto.compass.xiaoyuan.ui.home.state.JubaoAct;
 import com.cyreto.compass.xiaoyuan.ui.publish.PublishCommonAct;
 
@@ -153,5 +154,20 @@ public class CircleDetailTest extends CircleTestBase {
         assertTrue(locked.findViewById(R.id.tvJoin).isShown());
         assertFalse(locked.findViewById(R.id.tvFocus).isShown());
         assertFalse(locked.findViewById(R.id.llBottom).isShown());
+    }
+
+    @Test
+    public void aDissolvedCircleStillOpensItsNotices_andItsMenuDoesNothing() {
+        String id = club();
+        post("circleinfo/dissolution?access_token=" + hong, "id", id);
+        logIn("13800000001", "pw123456");
+        CommunityDetailAct2 detail = launch(CommunityDetailAct2.class, new Intent().putExtra("id", id));
+        waitFor("圈子已解散", () -> "圈子已解散".equals(toast()));
+        View root = content(detail);
+        click(root, R.id.llNavRight);
+        click(root, R.id.tvMenu1);
+        assertEquals(id, next(NoticeListAct.class).getIntent().getStringExtra("id"));
+        click(root, R.id.llGonggao);
+        assertEquals(NoticeListAct.class.getName(), started().getComponent().getClassName());
     }
 }

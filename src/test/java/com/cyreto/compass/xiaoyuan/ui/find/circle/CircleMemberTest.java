@@ -111,4 +111,20 @@ public class CircleMemberTest extends CircleTestBase {
         answer("确定");
         waitFor("dissolved", () -> server.find("circle", id) == null && server.table("circleuser").isEmpty());
     }
+
+    @Test
+    public void aSecondSearchLooksThroughAllMembers_notTheFirstOnesResult() {
+        String id = club();
+        View root = detail("13800000001", id).findViewById(android.R.id.content);
+        click(root, R.id.llMember);
+        CommunityMemberListAct list = next(CommunityMemberListAct.class);
+        waitFor("the members", () -> names(list).equals("小红 小明"));
+        EditText search = list.findViewById(R.id.etContent);
+        search.setText("小红");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("小红", () -> names(list).equals("小红"));
+        search.setText("小明");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("小明", () -> names(list).equals("小明"));
+    }
 }
