@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,43 @@ public class BottleTest extends AppTestBase {
         waitFor("the list to refresh", () -> rows(mine) == 1);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         assertEquals(1, find(content(mine), "另一个瓶子").size());
+    }
+
+    @Test
+    public void aTextBottleTakingADeletedPictureBottlesRowShowsNoPicture() {
+        TabHomeActivity tab = me();
+        throwAs(myToken(), String.format(BOTTLE, "只有文字"));
+        throwAs(myToken(), "{\"targetId\":\"1\",\"spaceInfo\":{\"content\":\"有图\",\"type\":\"6\",\"fileList\":"
+                + "[{\"path\":\"" + server.url("static/splash.png") + "\",\"fileType\":\"1\"}]}}");
+        click(content(tab), R.id.tvMine);
+        click(tab, R.id.ivBottle);
+        BottleListAct mine = next(BottleListAct.class);
+        waitFor("my bottles", () -> rows(mine) == 2);
+        RecyclerView list = mine.findViewById(R.id.rvCommonRefresh);
+        waitFor("the picture", () -> !find(list.getChildAt(0), "有图").isEmpty() && list.getChildAt(0).findViewById(R.id.nineGird).isShown());
+        assertTrue(list.getChildAt(0).performClick());
+        BottleDetailAct detail = next(BottleDetailAct.class);
+        waitFor("the bottle", () -> detail.findViewById(R.id.llDelete).getVisibility() == View.VISIBLE);
+        click(content(detail), R.id.llDelete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the list to refresh", () -> rows(mine) == 1 && !find(list.getChildAt(0), "只有文字").isEmpty());
+        assertFalse("the deleted bottle's picture stays in the row", list.getChildAt(0).findViewById(R.id.nineGird).isShown());
+    }
+
+    @Test
+    public void tappingTheAnswerersAvatarBeforeTheAnswersLoadDoesNothing() {
+        me();
+        throwAs(myToken(), String.format(BOTTLE, "我的瓶子"));
+        String question = server.table("bottleQuestion").keySet().iterator().next();
+        send("matchansweruser/answer", other("小红"), "[{\"questionId\":\"" + question + "\",\"answerInfo\":\"跑步\"}]");
+        Intent open = new Intent().putExtra("id", server.table("bottleAnswer").keySet().iterator().next());
+        BottleAnswerAct answers;
+        synchronized (server) { // the server answers only after the tap, as on a slow network
+            answers = launch(BottleAnswerAct.class, open);
+            click(answers, R.id.ivImage);
+        }
+        waitFor("the answers", () -> "小红".equals(text(answers, R.id.tvName)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.cyreto.compass.xiaoyuan.ui.home.state.JubaoAct;
 import com.cyreto.compass.xiaoyuan.ui.home.state.StateDetailAct;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,6 +98,28 @@ public class CommentTest extends PostTestBase {
             assertEquals("1", comment.getString("commentType"));
             assertEquals(userId("13800000002"), comment.getString("toUserId"));
         }
+    }
+
+    @Test
+    public void aCommentAfterClosingAnotherPostsDetailGoesToThisPost() {
+        String hong = prepare();
+        String other = publish(hong, "content", "周末去哪");
+        signUp("13800000001", "pw123456", "小明");
+        logIn("13800000001", "pw123456");
+        ActivityController<StateDetailAct> first = Robolectric.buildActivity(StateDetailAct.class, new Intent().putExtra("id", postId)).setup();
+        View root = first.get().findViewById(android.R.id.content);
+        shown(root, "求推荐书");
+        // The second post's detail opens over the first and closes: the first resumes before the second is destroyed.
+        first.pause().stop();
+        ActivityController<StateDetailAct> second = Robolectric.buildActivity(StateDetailAct.class, new Intent().putExtra("id", other)).setup();
+        shown(second.get().findViewById(android.R.id.content), "周末去哪");
+        second.get().finish();
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+        send(root, "三体");
+        toasted("评论成功");
+        assertEquals(postId, stored("comment", c -> "三体".equals(c.getString("content"))).get(0).getString("businessId"));
     }
 
     private static void send(View root, String text) {

@@ -14,6 +14,8 @@ import com.cyreto.compass.znzlibray.views.gallery.activity.VideoPreviewAct;
 
 import org.junit.Test;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +70,21 @@ public class PublishTest extends PostTestBase {
         JSONObject post = stored("post").get(0);
         assertEquals("社团招新 https://www.example.com/join", post.getString("content"));
         assertEquals("2", post.getJSONArray("fileList").getJSONObject(0).getString("fileType"));
+    }
+
+    @Test
+    public void nineChosenPicturesFillTheGridWithNoAddTile() {
+        publishFrom(R.id.tvVideo, "1");
+        View root = next(PublishCommonAct.class).findViewById(android.R.id.content);
+        click(root, R.id.llPic);
+        File[] pictures = new File[9];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = file(i + ".jpg");
+        }
+        pick(pictures);
+        RecyclerView grid = root.findViewById(R.id.rvUplodeImage);
+        waitFor("the pictures", () -> grid.getAdapter().getItemCount() >= 9);
+        assertEquals("the 9 pictures and no add tile", 9, grid.getAdapter().getItemCount());
     }
 
     @Test
