@@ -88,6 +88,21 @@ public class ChatSettingTest extends MessageBase {
     }
 
     @Test
+    public void theSettingsOfADissolvedGroupStillClearTheChat() {
+        ChatAct chat = group("13800000001");
+        say(chat.findViewById(R.id.container), "集合时间八点");
+        post("circleinfo/dissolution", "access_token", hong, "id", chat.getIntent().getStringExtra("circleId"));
+        right(chat);
+        View root = next(QunSettingAct.class).findViewById(android.R.id.content);
+        toasted("圈子已解散");
+        click(root, R.id.llJubao);
+        click(root, R.id.llGroupName);
+        click(root, R.id.tvClear);
+        answer("确定");
+        waitFor("no messages", () -> find(chat.findViewById(R.id.container), "集合时间八点") == null);
+    }
+
+    @Test
     public void aOneToOneChatSetsARemarkBlacklistsBlocksReportsAndClears() {
         friends();
         ChatAct chat = chatWithHong();
