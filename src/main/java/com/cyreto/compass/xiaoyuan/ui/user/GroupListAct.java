@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.helper.StringUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -92,6 +93,7 @@ public class GroupListAct extends BaseAppActivity {
     LinearLayout llFocus;
 
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     private PopupWindow mOperationInfoDialog;
 
     private LinkedHashMap<Integer, String> mHeaderList = new LinkedHashMap<>();
@@ -225,12 +227,13 @@ public class GroupListAct extends BaseAppActivity {
                 super.onSuccess(responseOriginal);
                 joinList.clear();
                 joinList.addAll(JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class));
-                // setFirstChar, which rebuilds headers and notifies the adapter, runs only for a
-                // non-empty result. An empty one just shows llNo.
+                // setFirstChar rebuilds headers and notifies the adapter. An empty result also
+                // shows llNo.
                 if (!joinList.isEmpty()) {
                     setFirstChar();
                     mDataManager.setViewVisibility(llNo, false);
                 } else {
+                    setFirstChar();
                     mDataManager.setViewVisibility(llNo, true);
                 }
 
@@ -320,8 +323,12 @@ public class GroupListAct extends BaseAppActivity {
         // attached.
         activity.getWindow().getDecorView().post(() -> mOperationInfoDialog.showAtLocation(activity.getWindow()
                 .getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0));
-        // Each call starts its own one-second timer that dismisses the popup.
-        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        // Each call restarts the one-second timer that dismisses the popup, so only the latest
+        // letter's timer hides it.
+        if (mLetterHintTimer != null) {
+            mLetterHintTimer.unsubscribe();
+        }
+        mLetterHintTimer = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::hideLetterHintDialog)
                 .subscribe();
     }

@@ -2,7 +2,9 @@ package com.cyreto.compass.xiaoyuan.ui.home.search;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -85,8 +87,15 @@ public class SearchCommonAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         // The history fragment is added exactly once. mContent records it as the current content
-        // so later switchContent calls swap away from it.
-        fragmentManager.beginTransaction().add(R.id.container, fragment).commit();
+        // so later switchContent calls swap away from it. Fragments restored into the container
+        // after recreation are removed first so only the new history fragment remains.
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.container) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.container, fragment).commit();
         fragmentUtil.mContent = fragment;
         etSerach.addTextChangedListener(new TextWatcher() {
             @Override
@@ -164,9 +173,8 @@ public class SearchCommonAct extends BaseAppActivity {
             // The result fragment is created on the first search and reused afterwards. Later
             // searches reach it through the 520 event posted below.
             if (fragment2 == null) {
-                fragment2 = new SearchResultListFrag().newInstance(this.searchContent, type);
+                fragment2 = SearchResultListFrag.newInstance(this.searchContent, type);
             } else {
-                SearchResultListFrag.newInstance(this.searchContent, type);
                 // This 520 post also reaches onMessageEvent in this activity, which sets the field
                 // text again and switches to results again.
                 EventBus.getDefault().post(new EventRefresh(520, searchContent));
@@ -195,22 +203,19 @@ public class SearchCommonAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 520 is handled here. Its value is cast to String, so anything posting 520 must
-        // send a String.
+        // Only flag 520 is handled here. Its value is the search text.
         if (event.getFlag() == 520) {
             // setText triggers the TextWatcher. A blank value would switch to history just before
             // the switch to results below.
-            etSerach.setText((String) event.getValue());
+            etSerach.setText(event.getValue());
             if (fragment2 == null) {
-                fragment2 = new SearchResultListFrag().newInstance((String) event.getValue(), type);
-            } else {
-                SearchResultListFrag.newInstance((String) event.getValue(), type);
+                fragment2 = SearchResultListFrag.newInstance(event.getValue(), type);
             }
             fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
         }
     }
 
-    @OnClick({2131689705, 2131689666})
+    @OnClick({R.id.tvSubmit, R.id.llNavLeft})
     public void onViewClicked(View view) {
         // Clicks arrive through the listeners set in the generated binder. Any view id without a
         // case below is ignored.

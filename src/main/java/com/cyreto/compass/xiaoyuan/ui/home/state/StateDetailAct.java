@@ -153,8 +153,8 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
      */
     boolean isLoaded;
     /**
-     * Reassigned in initializeView each time a detail screen is created, so it refers to the input
-     * box of the most recently created one.
+     * Reassigned in initializeView and onResume, so it refers to the input box of the most recently
+     * shown detail screen. Cleared when that screen is destroyed.
      */
     public static EditText etComment;
     List<String> tabNames = new ArrayList<>();
@@ -261,7 +261,7 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                     }
                     // Cleared first so a reload keeps exactly one answer page.
                     fragmentList.clear();
-                    fragmentList.add(new CommentListFrag().newInstance(id, bean.getUserId(), bean.getType()));
+                    fragmentList.add(CommentListFrag.newInstance(id, bean.getUserId(), bean.getType()));
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);
                     // The limit equals the page count, so every page stays alive while switching
@@ -303,8 +303,8 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                     // flag 274 therefore reuses the existing lollipop and comment fragments
                     // instead of appending copies.
                     if (fragmentList.size() != 2) {
-                        fragmentList.add(new BangtangListFrag().newInstance(id, bean.getType()));
-                        fragmentList.add(new CommentListFrag().newInstance(id, bean.getUserId(), bean.getType()));
+                        fragmentList.add(BangtangListFrag.newInstance(id, bean.getType()));
+                        fragmentList.add(CommentListFrag.newInstance(id, bean.getUserId(), bean.getType()));
                     }
                     commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                     commonTabLayout.setupWithViewPager(commonViewPager);
@@ -684,7 +684,7 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
                                 // the box was just emptied.
                                 if (!isKeyboardOn) {
                                     CommentListFrag.isReply = false;
-                                    etComment.setHint("添加评论");
+                                    etComment.setHint(bean.getType().equals("3") ? "添加回答" : "添加评论");
                                 }
                             } else {
                                 mDataManager.showToast("评论成功");
@@ -786,7 +786,16 @@ public class StateDetailAct extends BaseAppActivity implements View.OnLayoutChan
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        etComment = (EditText) findViewById(R.id.etComment);
+    }
+
+    @Override
     public void onDestroy() {
+        if (etComment == findViewById(R.id.etComment)) {
+            etComment = null;
+        }
         super.onDestroy();
         EventManager.unregister(this);
     }
