@@ -113,18 +113,17 @@ public class QunSettingAct extends BaseAppActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The add and delete entries come after all members and are told apart by
-                // nickname. Any other entry opens the profile of its userId.
+                // The add and delete entries have no userId and are told apart by nickname. Any
+                // other entry opens the profile of its userId.
                 UserBean bean = memberList.get(position);
-                int memberCount = QunSettingAct.this.bean.getUsers().size();
-                if (position >= memberCount && "add".equals(bean.getNickName())) {
+                if (bean.getUserId() == null && "add".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "群聊添加成员");
                     // The same id_2 used to load this screen is passed on. The "from" string alone
                     // decides whether the selection screen adds or removes members.
                     bundle.putString("id", id_2);
                     gotoActivity(UserSelectListAct.class, bundle);
-                } else if (position >= memberCount && "delete".equals(bean.getNickName())) {
+                } else if (bean.getUserId() == null && "delete".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "群聊删除成员");
                     bundle.putString("id", id_2);

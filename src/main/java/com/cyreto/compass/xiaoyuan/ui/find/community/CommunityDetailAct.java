@@ -191,17 +191,17 @@ public class CommunityDetailAct extends BaseAppListActivity {
         communityMemberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Placeholder cells are UserBeans with only nickName set and are not in the
-                // circle's users list, so both are checked to separate them from real members.
+                // Placeholder cells are UserBeans with only nickName set: no userId separates them
+                // from real members.
                 UserBean bean = memberList.get(position);
-                if (isPlaceholder(bean) && "add".equals(bean.getNickName())) {
+                if (bean.getUserId() == null && "add".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "选择好友");
                     bundle.putString("id", id_2);
                     // Both placeholders open the same selection screen with the circle id. Only
                     // the "from" label decides whether members are added or removed.
                     gotoActivity(UserSelectListAct.class, bundle);
-                } else if (isPlaceholder(bean) && "delete".equals(bean.getNickName())) {
+                } else if (bean.getUserId() == null && "delete".equals(bean.getNickName())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "删除群成员");
                     bundle.putString("id", id_2);
@@ -212,15 +212,6 @@ public class CommunityDetailAct extends BaseAppListActivity {
                 }
             }
         });
-    }
-
-    private boolean isPlaceholder(UserBean user) {
-        for (UserBean member : bean.getUsers()) {
-            if (member == user) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
