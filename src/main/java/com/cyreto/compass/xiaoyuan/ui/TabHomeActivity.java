@@ -2,7 +2,6 @@ package com.cyreto.compass.xiaoyuan.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,14 +72,9 @@ public class TabHomeActivity extends BaseAppActivity {
 
     @Override
     protected void initializeView() {
-        // Tabs restored after the screen is recreated are removed; the new ones take their place.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored.getId() == R.id.flContainer) {
-                transaction.remove(restored);
-            }
-        }
-        transaction.commit();
+        // Replacing drops the tabs restored after the screen is recreated.
+        FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), fragments[0], R.id.flContainer);
+        fragmentUtil.mContent = fragments[0];
         switchTab(0);
         loadUnreadCount();
     }

@@ -2,9 +2,7 @@ package com.cyreto.compass.xiaoyuan.ui.home.search;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -87,15 +85,9 @@ public class SearchCommonAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         // The history fragment is added exactly once. mContent records it as the current content
-        // so later switchContent calls swap away from it. Fragments restored into the container
-        // after recreation are removed first so only the new history fragment remains.
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (Fragment restored : fragmentManager.getFragments()) {
-            if (restored.getId() == R.id.container) {
-                transaction.remove(restored);
-            }
-        }
-        transaction.add(R.id.container, fragment).commit();
+        // so later switchContent calls swap away from it. Replacing drops the fragments restored
+        // into the container after recreation, so only the new history fragment remains.
+        FragmentUtil.addFragmentToActivity(fragmentManager, fragment, R.id.container);
         fragmentUtil.mContent = fragment;
         etSerach.addTextChangedListener(new TextWatcher() {
             @Override
