@@ -22,6 +22,8 @@ import com.cyreto.compass.xiaoyuan.ui.user.UserListAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +70,24 @@ public class ShareTest extends MessageBase {
         shown(card, "小明");
         click(card, R.id.llContainer);
         assertEquals(userId("13800000001"), next(OtherPeopleDetailAct.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aFriendsCardSharedToHerShowsTheSendersAvatar() throws Exception {
+        friends();
+        server.userByMobile("13800000001").put("headPortraitImg", "ming.png");
+        server.userByMobile("13800000002").put("headPortraitImg", "hong.png");
+        messages("13800000001");
+        View profile = launch(OtherPeopleDetailAct.class, new Intent().putExtra("id", userId("13800000002"))).findViewById(android.R.id.content);
+        shown(profile, "小红");
+        click(profile, R.id.ivShare);
+        toHong();
+
+        View avatar = first(open(conversations("13800000002"), "小明"), ChatCardView.class).findViewById(R.id.ivHeaderFrom);
+        // Glide keeps the request of a view in its tag, and the request its address.
+        Field model = avatar.getTag().getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("ming.png", model.get(avatar.getTag()));
     }
 
     @Test

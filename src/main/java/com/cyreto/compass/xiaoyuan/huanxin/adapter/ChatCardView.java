@@ -80,7 +80,8 @@ public class ChatCardView extends EaseChatRow {
                 mDataManager.setViewVisibility(tvMotto, false);
             }
             ivHeader.loadRoundImage(bean.getHeadPortraitImg(), 10);
-            ivHeaderFrom.loadRoundImage(bean.getHeadPortraitImg());
+            // The sender's avatar comes from "Avatar", as in the other shared-card rows.
+            ivHeaderFrom.loadRoundImage(message.getStringAttribute("Avatar", ""));
             ivHeaderCircle.loadHeaderImage(bean.getHeadPortraitImg());
             // Only "1" selects the znv icon. A blank or any other value falls back to znan.
             if (!ZStringUtil.isBlank(bean.getSex()) && bean.getSex().equals("1")) {
