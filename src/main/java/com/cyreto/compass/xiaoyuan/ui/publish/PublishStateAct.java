@@ -18,12 +18,14 @@ import com.cyreto.compass.xiaoyuan.base.BaseAppActivity;
 import com.cyreto.compass.xiaoyuan.bean.TagsBean;
 import com.cyreto.compass.xiaoyuan.bean.UploadFileBean;
 import com.cyreto.compass.xiaoyuan.event.EventRefresh;
+import com.cyreto.compass.xiaoyuan.ui.mine.setting.ApplyVideoAct;
 import com.cyreto.compass.xiaoyuan.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+import com.cyreto.compass.znzlibray.views.gallery.inter.IPhotoSelectCallback;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import com.cyreto.compass.znzlibray.views.uploadimage.UploadImageLayout;
 
@@ -299,6 +301,44 @@ public class PublishStateAct extends BaseAppActivity {
                                 }
 
                             });
+                    break;
+                case R.id.ivVideo:
+                    // Videos need the video permission ("1"), as video posts do.
+                    if (!"1".equals(mDataManager.readTempData("CANVIDEO"))) {
+                        mDataManager.showToast("请先申请视频权限");
+                        gotoActivity(ApplyVideoAct.class);
+                        break;
+                    }
+                    mDataManager.openVideoSelect(activity, new IPhotoSelectCallback() {
+                        @Override
+                        public void onStart() {
+
+                        }
+
+                        @Override
+                        public void onSuccess(List<String> photoList, boolean isVideo) {
+                            // A chosen video replaces any selected photos.
+                            if (!photoList.isEmpty()) {
+                                uploadImageLayout.setVideo(true);
+                                uploadImageLayout.setImageList(photoList);
+                            }
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+
+                        @Override
+                        public void onFinish() {
+
+                        }
+
+                        @Override
+                        public void onError() {
+
+                        }
+                    });
                     break;
             }
         }

@@ -44,6 +44,18 @@ public class PublishTest extends PostTestBase {
     }
 
     @Test
+    public void aPostWithAVideoFromItsVideoTile() {
+        publishFrom(R.id.tvDongTai, "1");
+        View root = next(PublishStateAct.class).findViewById(android.R.id.content);
+        click(root, R.id.ivVideo);
+        pick(file("clip.mp4"));
+        waitFor("the video", () -> root.findViewById(R.id.flVideo).isShown());
+        click(root, "发布");
+        toasted("动态发布成功～");
+        assertEquals("2", stored("post").get(0).getJSONArray("fileList").getJSONObject(0).getString("fileType"));
+    }
+
+    @Test
     public void aVideoPostWithALink_theLinkIsChecked_theVideoPreviews() {
         publishFrom(R.id.tvVideo, "1");
         View root = next(PublishCommonAct.class).findViewById(android.R.id.content);
