@@ -52,9 +52,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jsoup.helper.StringUtil;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * <p>描述：选择好友</p>
@@ -84,6 +89,7 @@ public class UserSelectListAct extends BaseAppActivity {
     EditTextWithDel etContent;
     private PopupWindow mOperationInfoDialog;
     private View mLetterHintView;
+    private Subscription mLetterHintTimer;
     private UserSelectAdapter adapter;
     /**
      * Maps an adapter position to the first-letter header that starts there. Entries are added in
@@ -743,6 +749,15 @@ public class UserSelectListAct extends BaseAppActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 showLetterHintDialog(s);
+                // The sidebar reports no touch end, so its hint hides one second after the latest
+                // letter.
+                if (mLetterHintTimer != null) {
+                    mLetterHintTimer.unsubscribe();
+                }
+                mLetterHintTimer = Observable.timer(1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnCompleted(() -> hideLetterHintDialog())
+                        .subscribe();
                 for (Integer position : mHeaderList.keySet()) {
                     if (mHeaderList.get(position).equals(s)) {
                         memberLayoutManager.scrollToPositionWithOffset(position, 0);

@@ -2,6 +2,7 @@ package com.cyreto.compass.xiaoyuan.ui.user;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,6 +55,11 @@ public class UserSelectTest extends PeopleBase {
         ((ZnzToolBar) groups.findViewById(R.id.znzToolBar)).getNavRight().performClick();
         UserSelectListAct pick = next(UserSelectListAct.class);
         listed(pick, "小红 小刚");
+        View bar = pick.findViewById(R.id.sidebar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the letter hint", () -> popup() != null && popup().isShowing());
+        waitFor("the letter hint to go", () -> !popup().isShowing());
         confirm(pick);
         toasted("请选择成员");
 
