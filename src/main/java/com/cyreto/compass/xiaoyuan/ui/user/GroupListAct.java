@@ -229,11 +229,10 @@ public class GroupListAct extends BaseAppActivity {
                 joinList.addAll(JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class));
                 // setFirstChar rebuilds headers and notifies the adapter. An empty result also
                 // shows llNo.
+                setFirstChar();
                 if (!joinList.isEmpty()) {
-                    setFirstChar();
                     mDataManager.setViewVisibility(llNo, false);
                 } else {
-                    setFirstChar();
                     mDataManager.setViewVisibility(llNo, true);
                 }
 

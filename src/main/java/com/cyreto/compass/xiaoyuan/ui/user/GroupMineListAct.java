@@ -158,11 +158,11 @@ public class GroupMineListAct extends BaseAppActivity {
                 joinList.clear();
                 mHeaderList.clear();
                 joinList.addAll(JSON.parseArray(responseOriginal.getString("object"), CommunityBean.class));
+                // setFirstChar rebuilds headers and notifies the adapter, also for an empty result.
+                setFirstChar();
                 if (!joinList.isEmpty()) {
-                    setFirstChar();
                     mDataManager.setViewVisibility(llNo, false);
                 } else {
-                    joinAdapter.notifyDataSetChanged();
                     mDataManager.setViewVisibility(llNo, true);
                 }
             }

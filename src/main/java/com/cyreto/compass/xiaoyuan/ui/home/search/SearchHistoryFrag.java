@@ -209,16 +209,10 @@ public class SearchHistoryFrag extends BaseAppFragment implements BaseQuickAdapt
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
             case 521:
-                // Reloads the stored entries of the current type from the database. The
-                // list is refilled before notifying the adapter and rebuilding tags.
-                dataList.clear();
-                for (SearchHistoryBean bean : dbManager.queryListFromDB()) {
-                    if (bean.getType().equals(mDataManager.readTempData("SearchType"))) {
-                        dataList.add(bean);
-                    }
-                }
+                // Reloads the stored entries of the current type and their tags from the database,
+                // as at start, then refreshes the list.
+                initializeVariate();
                 adapter.notifyDataSetChanged();
-                handleHistoryTag();
                 break;
         }
     }
